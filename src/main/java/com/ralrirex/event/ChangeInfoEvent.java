@@ -1,0 +1,5 @@
+package com.ralrirex.event;
+
+public class ChangeInfoEvent {
+	//更改信息
+}

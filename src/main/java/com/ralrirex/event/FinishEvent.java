@@ -1,0 +1,4 @@
+package com.ralrirex.event;
+
+public class FinishEvent {
+}

@@ -1,0 +1,174 @@
+package com.ralrirex.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.ralrirex.R;
+import com.ralrirex.bean.CodeBean;
+import com.ralrirex.bean.FeilvBean;
+import com.ralrirex.http.HttpUtils;
+import com.ralrirex.ui.base.BaseActivity;
+import com.ralrirex.util.SPConstans;
+import com.ralrirex.util.SharedPreferenceUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+/**
+ * Withdrawal form for a phone-linked account. It needs the phone number, adds a service fee only
+ * for vip level "0", and posts to /widhDrawWechat.
+ */
+public class TiXianFangshiWeiActivity extends BaseActivity implements View.OnClickListener {
+
+
+    @BindView(R.id.img_back)
+    ImageView imgBack;
+    @BindView(R.id.img_fabu_need)
+    ImageView imgFabuNeed;
+    @BindView(R.id.linerar_title)
+    LinearLayout linerarTitle;
+    @BindView(R.id.ed_name)
+    EditText edName;
+    @BindView(R.id.ed_zhanghao)
+    EditText edZhanghao;
+    @BindView(R.id.tv_tijiao)
+    TextView tvTijiao;
+
+    @BindView(R.id.relative)
+    RelativeLayout relative;
+
+    CodeBean codeBean;
+    FeilvBean feilvBean;
+    String service_fee="0";
+    private String money;
+
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.activity_tixian_wei;
+    }
+
+    @Override
+    protected void addHeadColor() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initData() {
+        initView();
+    }
+    private void initView(){
+
+        // This is the amount entered on the previous screen. It is sent unchanged and is the base
+        // for the fee.
+        money = getIntent().getStringExtra("money");
+
+        imgBack.setOnClickListener(this);
+        tvTijiao.setOnClickListener(this);
+
+        // Rates are fetched only for vip level "0"; the submit path reads feilvBean only for that
+        // level.
+        if("0".equals(SharedPreferenceUtil.getInfoFromShared(SPConstans.vip_level))){
+            getRates();
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()){
+            case R.id.img_back:
+                onBackPressed();
+                break;
+            case R.id.tv_tijiao:
+                if(TextUtils.isEmpty(edZhanghao.getText())){
+                    ToastUtils.showShort("请填写绑定您微信的手机号");
+                    return;
+                }
+                if( "0".equals(SharedPreferenceUtil.getInfoFromShared(SPConstans.vip_level))){
+                    // Only the entry named "widhdraw_rate" counts, and its value is a percentage.
+                    // With money "100" and rate "1" the fee is 100 × 1 × 0.01, sent as "1.0" with
+                    // no rounding. If several entries match, the last wins; if none match,
+                    // service_fee keeps its earlier value.
+                    for (int i = 0; i< feilvBean.getData().size();i++){
+                        if( "widhdraw_rate".equals(feilvBean.getData().get(i).getName())) {
+                            service_fee=Double.parseDouble(money) * Double.parseDouble(feilvBean.getData().get(i).getValue()) *0.01  +"";
+                        }
+                    }
+                }else {
+                    // Any other vip level sends a fee of "0".
+                    service_fee="0";
+                }
+                widhDrawWechat(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid),money,service_fee,edZhanghao.getText().toString());
+                break;
+        }
+    }
+
+    private void widhDrawWechat(String uid,String money,String service_fee,String wechat_phone){
+        HttpUtils.build(this).load("/widhDrawWechat")
+                .param("uid",uid)
+                .param("money",money)
+                .param("service_fee",service_fee)
+                .param("wechat_phone",wechat_phone)
+                .postString(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Logger.i("微信提现："+ e);
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Logger.i("微信提现--："+ response);
+                        codeBean = new Gson().fromJson(response,CodeBean.class);
+                        // Code 1 opens the success screen and leaves this form on the back stack.
+                        // Any other code shows the server's message.
+                        if( codeBean.getCode() == 1){
+                            startActivity(new Intent(TiXianFangshiWeiActivity.this, TiXianSuccessActivity.class));
+                        }else {
+                            ToastUtils.showShort(codeBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    private void getRates(){
+        HttpUtils.build(this).load("/getRates")
+                .get(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Logger.i("获取费率："+ e);
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Logger.i("获取费率--："+ response);
+                        // The parsed rates are kept for the fee calculation at submit time. The
+                        // response code is read but never acted on.
+                        feilvBean = new Gson().fromJson(response,FeilvBean.class);
+                        feilvBean.getCode();
+                    }
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralrirex.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralrirex.R;
+
+/**
+ * Binds imgBack and tvChakan of TousuSuccessActivity by id and nulls them on unbind.
+ */
+public class TousuSuccessActivity_ViewBinding implements Unbinder {
+  private TousuSuccessActivity target;
+
+  @UiThread
+  public TousuSuccessActivity_ViewBinding(TousuSuccessActivity target) {
+    // Lookups start at the decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TousuSuccessActivity_ViewBinding(TousuSuccessActivity target, View source) {
+    this.target = target;
+
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.tvChakan = Utils.findRequiredViewAsType(source, R.id.tv_chakan, "field 'tvChakan'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TousuSuccessActivity target = this.target;
+    // Unbinding twice throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.tvChakan = null;
+  }
+}
