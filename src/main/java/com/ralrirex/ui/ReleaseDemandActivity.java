@@ -98,6 +98,8 @@ public class ReleaseDemandActivity extends BaseActivity {
     TextView tvRen;
     @BindView(R.id.linear_select_ren)
     LinearLayout linearSelectRen;
+    @BindView(R.id.tv_fabu)
+    TextView tvFabu;
     @BindView(R.id.relative)
     RelativeLayout relative;
     private String city;

@@ -1,0 +1,82 @@
+package com.ralrirex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.ralrirex.R;
+import com.ralrirex.bean.BanDetialBean;
+import com.ralrirex.view.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 伴娘/伴郎主页里的雇主评价：雇主头像、名字、评价内容和时间。
+ */
+public class GuZhuPingJiaAdatper extends BaseAdapter {
+
+    private List<BanDetialBean.DataBean.CommentsBean> mList = new ArrayList<>();
+    private LayoutInflater mLayoutInflater;
+    private Context context;
+
+    public GuZhuPingJiaAdatper(Context context, List<BanDetialBean.DataBean.CommentsBean> mList) {
+        this.mList = mList;
+        this.mLayoutInflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = mLayoutInflater.inflate(R.layout.item_guzhu_pingjia, null);
+            holder = new ViewHolder();
+            holder.imgHead = (CircleImageView) convertView.findViewById(R.id.img_head);
+            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tvContent = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        try {
+            Picasso.with(context).load(mList.get(position).getReal_headimg())
+                    .placeholder(R.mipmap.img_mine_hp_normal)
+                    .fit()
+                    .into(holder.imgHead);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.tvName.setText(mList.get(position).getUsername());
+        holder.tvContent.setText(mList.get(position).getContent());
+        holder.tvTime.setText(mList.get(position).getCreate_at());
+        return convertView;
+    }
+
+    private class ViewHolder {
+        private CircleImageView imgHead;
+        private TextView tvName;
+        private TextView tvContent;
+        private TextView tvTime;
+    }
+}

@@ -1,0 +1,78 @@
+package com.ralrirex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+import com.ralrirex.R;
+import com.ralrirex.bean.MemberBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 报名详情里报名人员的一排头像，user_type 为 1 的带一个身份标记，只展示。
+ */
+public class NeedDetialAdatper1 extends BaseAdapter {
+
+    private LayoutInflater mLayoutInflater;
+    private List<MemberBean.DataBean.MembersBean> mList = new ArrayList<>();
+    private Context context;
+
+    public NeedDetialAdatper1(Context context, List<MemberBean.DataBean.MembersBean> list) {
+        this.mList = list;
+        this.mLayoutInflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        ViewHolder mViewHolder;
+        if (view == null) {
+            mViewHolder = new ViewHolder();
+            view = mLayoutInflater.inflate(R.layout.item_need_detial_adapter, null);
+            mViewHolder.imgHead = (CircleImageView) view.findViewById(R.id.img_head);
+            mViewHolder.imgType = (ImageView) view.findViewById(R.id.img_type);
+            view.setTag(mViewHolder);
+        } else {
+            mViewHolder = (ViewHolder) view.getTag();
+        }
+        if (mList.get(i).getUser_type() == 1) {
+            mViewHolder.imgType.setVisibility(View.VISIBLE);
+        } else {
+            mViewHolder.imgType.setVisibility(View.GONE);
+        }
+        try {
+            Picasso.with(context).load(mList.get(i).getReal_headimg()).placeholder(R.mipmap.icon_pic_normal).fit().into(mViewHolder.imgHead);
+        } catch (Exception E) {
+            E.printStackTrace();
+        }
+        return view;
+    }
+
+    private class ViewHolder {
+        private CircleImageView imgHead;
+        private ImageView imgType;
+    }
+}

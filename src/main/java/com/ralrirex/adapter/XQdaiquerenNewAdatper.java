@@ -1,0 +1,96 @@
+package com.ralrirex.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.ralrirex.R;
+import com.ralrirex.bean.NeedDqrBean;
+import com.ralrirex.ui.XuanshangDetailMyNewActivity;
+import com.ralrirex.view.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的需求-待完成：头像、名字、地址和两个分类，状态固定为“进行中”。
+ * 点一行进自己发布的悬赏详情 XuanshangDetailMyNewActivity（追加赏金、取消、确认都在那里）。
+ */
+public class XQdaiquerenNewAdatper extends BaseAdapter {
+    private List<NeedDqrBean.DataBean> mList = new ArrayList<>();
+    private LayoutInflater mLayoutInflater;
+    private Context context;
+
+    public XQdaiquerenNewAdatper(Context context, List<NeedDqrBean.DataBean> mList) {
+        this.mList = mList;
+        mLayoutInflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            holder = new ViewHolder();
+            convertView = mLayoutInflater.inflate(R.layout.item_xq_daiqueren_new, null);
+            holder.imgHead = (CircleImageView) convertView.findViewById(R.id.img_head);
+            holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tvStatus = (TextView) convertView.findViewById(R.id.tv_status);
+            holder.tvContent = (TextView) convertView.findViewById(R.id.tv_content);
+            holder.tv1 = (TextView) convertView.findViewById(R.id.tv_1);
+            holder.tv2 = (TextView) convertView.findViewById(R.id.tv_2);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        try {
+            Picasso.with(context).load(mList.get(position).getReal_headimg())
+                    .placeholder(R.mipmap.icon_pic_normal).centerCrop().fit()
+                    .into(holder.imgHead);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.tvName.setText(mList.get(position).getUsername());
+        holder.tvContent.setText(mList.get(position).getAddress());
+        holder.tv1.setText(mList.get(position).getClass_name1());
+        holder.tv2.setText(mList.get(position).getClass_name2());
+        holder.tvStatus.setText("进行中");
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                context.startActivity(new Intent(context, XuanshangDetailMyNewActivity.class).putExtra("id", "" + mList.get(position).getId()));
+            }
+        });
+        return convertView;
+    }
+
+    private class ViewHolder {
+        private CircleImageView imgHead;
+        private TextView tvName;
+        private TextView tvStatus;
+        private TextView tvContent;
+        private TextView tv1;
+        private TextView tv2;
+    }
+}

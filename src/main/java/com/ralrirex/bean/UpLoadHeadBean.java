@@ -1,0 +1,35 @@
+package com.ralrirex.bean;
+
+/**
+ * 上传图片的返回：data 是图片地址。
+ */
+public class UpLoadHeadBean {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralrirex.bean;
+
+import java.util.List;
+
+/**
+ * 我的预约：已取消列表。
+ */
+public class WDYYYQXBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String real_headimg;
+        private String username;
+        private String title;
+        private String title_name;
+        private int type_val;
+
+        public String getReal_headimg() {
+            return real_headimg;
+        }
+
+        public void setReal_headimg(String real_headimg) {
+            this.real_headimg = real_headimg;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTitle_name() {
+            return title_name;
+        }
+
+        public void setTitle_name(String title_name) {
+            this.title_name = title_name;
+        }
+
+        public int getType_val() {
+            return type_val;
+        }
+
+        public void setType_val(int type_val) {
+            this.type_val = type_val;
+        }
+    }
+}

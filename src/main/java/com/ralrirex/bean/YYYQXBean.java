@@ -1,0 +1,59 @@
+package com.ralrirex.bean;
+
+import java.util.List;
+
+/**
+ * 我的订单：已取消列表。
+ */
+public class YYYQXBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String real_headimg;
+        private String nickname;
+        private String title;
+
+        public String getReal_headimg() {
+            return real_headimg;
+        }
+
+        public void setReal_headimg(String real_headimg) {
+            this.real_headimg = real_headimg;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+    }
+}

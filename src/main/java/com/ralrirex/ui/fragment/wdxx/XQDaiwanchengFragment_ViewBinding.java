@@ -1,0 +1,32 @@
+package com.ralrirex.ui.fragment.wdxx;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralrirex.R;
+import com.ralrirex.view.xlistview.XListView;
+
+public class XQDaiwanchengFragment_ViewBinding implements Unbinder {
+  private XQDaiwanchengFragment target;
+
+  @UiThread
+  public XQDaiwanchengFragment_ViewBinding(XQDaiwanchengFragment target, View source) {
+    this.target = target;
+
+    target.xListView = Utils.findRequiredViewAsType(source, R.id.xListView, "field 'xListView'", XListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    XQDaiwanchengFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.xListView = null;
+  }
+}

@@ -1,0 +1,33 @@
+// Stand-in for JPush's JPushInterface (library not served): no push server here; keeps the alias asked for and answers with code 0.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+import java.util.Set;
+
+public class JPushInterface {
+
+    /** 最近一次设置的别名（删除后为 null） */
+    public static volatile String lastAlias;
+    /** 推送是否停止 */
+    public static volatile boolean stopped;
+
+    public static void setAliasAndTags(Context context, String alias, Set<String> tags, TagAliasCallback callback) {
+        lastAlias = alias;
+        if (callback != null) {
+            callback.gotResult(0, alias, tags);
+        }
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+        lastAlias = null;
+    }
+
+    public static void stopPush(Context context) {
+        stopped = true;
+    }
+
+    public static void resumePush(Context context) {
+        stopped = false;
+    }
+}

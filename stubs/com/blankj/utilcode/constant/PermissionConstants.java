@@ -1,0 +1,12 @@
+// Stand-in for utilcode's PermissionConstants (library not served in this form): permission group names.
+package com.blankj.utilcode.constant;
+
+public final class PermissionConstants {
+
+    public static final String CAMERA = "android.permission-group.CAMERA";
+    public static final String STORAGE = "android.permission-group.STORAGE";
+    public static final String PHONE = "android.permission-group.PHONE";
+
+    private PermissionConstants() {
+    }
+}
