@@ -239,6 +239,17 @@ public final class State {
     // ---------------------------------------------------------------- for tests: what it holds, and seeds
     public synchronized User userByPhone(String phone) { return byPhone(phone); }
 
+    /** A user registered as /reg would make one. */
+    public synchronized User addUser(String phone, String password, String nickname) {
+        User u = new User(newId());
+        u.phone = phone;
+        u.password = password;
+        u.nickname = nickname;
+        u.created = now();
+        users.put(u.uid, u);
+        return u;
+    }
+
     /** Balance of a user in yuan, e.g. "12.50"; null for an unknown uid. */
     public synchronized String balance(int uid) {
         User u = users.get(uid);
@@ -284,9 +295,6 @@ public final class State {
             message(uid, "实名认证通过", "您的实名认证已通过审核");
         }
     }
-
-    /** Marks an order paid as a billing service (Alipay, WeChat) would, with what paying it does. */
-    public synchronized void markPaid(String orderNo) { Wallet.paid(this, orders.get(orderNo)); }
 
     public synchronized List<Map<String, String>> withdrawalList() { return new ArrayList<>(withdrawals); }
 

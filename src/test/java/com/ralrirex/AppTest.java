@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ralrirex.http.ServiceUrlManager;
+import com.ralrirex.manage.LoginManager;
+import com.ralrirex.ui.LoginPhoneActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
+import server.State;
 
 /** Runs the app under Robolectric against a fresh server stand-in on a free loopback port. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,20 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user on the stand-in, logged in through LoginPhoneActivity as a person would. */
+    protected State.User logIn(String phone, String password) {
+        State.User user = server.state().userByPhone(phone);
+        if (user == null) {
+            user = server.state().addUser(phone, password, "用户" + phone.substring(7));
+        }
+        Activity login = open(LoginPhoneActivity.class, null);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        tap(login, R.id.tv_next);
+        waitFor(() -> LoginManager.getInstance().isLogined());
+        return user;
     }
 
     protected String toast() {
