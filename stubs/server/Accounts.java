@@ -250,7 +250,7 @@ final class Accounts {
         for (State.Message m : page(mine, q.num("p", 1))) {
             m.read = true;
             out.add(obj("id", m.id, "title", m.title, "msg", m.text, "create_at", m.created,
-                    "month", m.created.substring(5, 7) + "月", "day", m.created.substring(8, 10)));
+                    "month", "" + Integer.parseInt(m.created.substring(5, 7)), "day", "" + Integer.parseInt(m.created.substring(8, 10))));
         }
         return ok(out);
     }

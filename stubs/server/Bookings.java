@@ -22,7 +22,7 @@ final class Bookings {
         s.on("/book1", q -> book(s, q));
         // the expert's orders (我的订单)
         s.on("/toConfirmBook", q -> ok(list(s, q, true, b -> b.complete == 0)));
-        s.on("/allToCompleteBook", q -> ok(list(s, q, true, b -> b.complete > 0 && b.comment.isEmpty())));
+        s.on("/allToCompleteBook", q -> ok(list(s, q, true, b -> b.comment.isEmpty())));
         s.on("/completedBook", q -> ok(list(s, q, true, b -> !b.comment.isEmpty())));
         s.on("/canceledBook", q -> ok(list(s, q, true, null)));
         s.on("/bookCount", q -> ok("" + list(s, q, true, b -> b.complete == 0).size()));
@@ -30,7 +30,7 @@ final class Bookings {
         s.on("/hireToConfirmBook", q -> ok(list(s, q, false, b -> b.complete == 0)));
         s.on("/hireAllToCompleteBook", q -> ok(list(s, q, false, b -> b.complete < 2)));
         s.on("/hireToCommentBook", q -> ok(list(s, q, false, b -> b.complete == 2 && b.comment.isEmpty())));
-        s.on("/hireCompletedBook", q -> ok(list(s, q, false, b -> !b.comment.isEmpty())));
+        s.on("/hireCompletedBook", q -> ok(list(s, q, false, b -> b.complete == 2)));
         s.on("/hireCanceledBook", q -> ok(list(s, q, false, null)));
         s.on("/hireBookCount", q -> ok("" + list(s, q, false, b -> b.complete == 2 && b.comment.isEmpty()).size()));
         for (String path : new String[]{"/toConfirmBookDetail", "/toCompleteBookDetail", "/completedBookDetail", "/canceledBookDetail", "/completedBookDetail1"}) {

@@ -94,12 +94,12 @@ final class Catalog {
     }
 
     // ---------------------------------------------------------------- categories
-    /** /PublisClass: type 2 → the sub-categories of c_id; otherwise the top categories and "全部分类". */
+    /** /PublisClass: type 2 → the sub-categories of c_id; otherwise the top categories and "全部分类". c_id: the category's own id (ChengweigaorenActivity sends it as the expert's category). */
     private static List<Object> navigation(Server s, Server.Req q) {
         List<Object> out = new ArrayList<>();
         int parent = "2".equals(q.p("type")) ? q.num("c_id", 0) : 0;
         for (State.Category c : s.state.categories.values()) {
-            if (c.parent == parent) out.add(obj("id", c.id, "c_id", "" + c.parent, "class_name", c.name, "img", s.abs(c.img), "url", ""));
+            if (c.parent == parent) out.add(obj("id", c.id, "c_id", "" + c.id, "class_name", c.name, "img", s.abs(c.img), "url", ""));
         }
         if (parent == 0) out.add(obj("id", 0, "c_id", "0", "class_name", "全部分类", "img", "", "url", s.abs(s.state.data.get("all_categories_img").getAsString())));
         return out;

@@ -262,7 +262,6 @@ public final class Server {
     // ---------------------------------------------------------------- uploads and files
     /** /uploadHeadImg, /uploadImg, /uploadImgMulti: stores each file and answers its URL (several: comma-joined). */
     private Object upload(Req q) throws IOException {
-        if (q.files.isEmpty()) sameHostFiles(q);
         if (q.files.isEmpty()) return fail("请选择图片");
         List<String> urls = new ArrayList<>();
         for (Upload u : q.files) {
@@ -271,30 +270,6 @@ public final class Server {
             urls.add(url() + "/files/" + name);
         }
         return obj("code", 1, "msg", "上传成功", "data", String.join(",", urls));
-    }
-
-    /**
-     * xutils 3.8.5 with setAsJsonContent(true) sends a multipart upload as JSON that holds the file's
-     * local path ({"headimg":"/…/a.jpg"}, {"pics[]":[…]}); the stand-in runs on the same host and reads it there.
-     */
-    private static void sameHostFiles(Req q) throws IOException {
-        for (Map.Entry<String, String> e : q.params.entrySet()) {
-            for (String piece : e.getValue().split(",")) {
-                Path f;
-                try {
-                    f = Path.of(piece.trim().replaceFirst("^file:(//)?", ""));
-                } catch (RuntimeException notAPath) {
-                    continue;
-                }
-                if (f.isAbsolute() && Files.isRegularFile(f)) {
-                    Upload u = new Upload();
-                    u.field = e.getKey();
-                    u.name = f.getFileName().toString();
-                    u.bytes = Files.readAllBytes(f);
-                    q.files.add(u);
-                }
-            }
-        }
     }
 
     private Object file(String name) throws IOException {

@@ -84,7 +84,7 @@ final class Wallet {
         return null;
     }
 
-    /** Withdraws to an account: the amount leaves the balance; a non-VIP pays widhdraw_rate % of it as fee. */
+    /** Withdraws to an account: the amount leaves the balance; a non-VIP pays widhdraw_rate % of it as fee (the service_fee sent must match). */
     private static Object withdraw(State st, Server.Req q, String way, String name, String account) {
         State.User u = st.user(q.p("uid"));
         long amount = State.cents(q.p("money"));
@@ -93,6 +93,7 @@ final class Wallet {
         if (account.trim().isEmpty()) return fail("请填写提现账号");
         if (amount > u.money) return fail("提现金额超出可提现余额（" + State.yuan(u.money) + "元）");
         long fee = u.vipLevel > 0 ? 0 : State.percent(amount, st.rate("widhdraw_rate"));
+        if (!q.p("service_fee").isEmpty() && State.cents(q.p("service_fee")) != fee) return fail("手续费有误，应为" + State.yuan(fee) + "元");
         st.move(u, -amount, "提现到" + way);
         Map<String, String> w = new LinkedHashMap<>();
         w.put("uid", "" + u.uid);

@@ -10,6 +10,9 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
+    /** 最近一次分享出去的链接卡片 */
+    public static volatile UMWeb lastShared;
+
     private final Activity mActivity;
     private UMWeb mWeb;
     private SHARE_MEDIA mPlatform;
@@ -67,6 +70,7 @@ public class ShareAction {
 
     /** 分享到 setPlatform 的平台：这里没有该平台的客户端，回调 onError */
     public void share() {
+        lastShared = mWeb;
         if (mListener == null) {
             return;
         }

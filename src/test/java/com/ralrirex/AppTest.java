@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.Server;
@@ -39,8 +41,18 @@ public abstract class AppTest {
         ServiceUrlManager.SERVICE_BASE_URL = "http://127.0.0.1:" + server.port();
     }
 
+    /** Activities this test opened: destroyed after it, so none stays registered with EventBus. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the test itself
+            }
+        }
         server.stop();
     }
 
@@ -63,6 +75,7 @@ public abstract class AppTest {
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

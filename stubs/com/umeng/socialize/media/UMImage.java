@@ -15,4 +15,9 @@ public class UMImage {
     public UMImage(Context context, int resId) {
         mResId = resId;
     }
+
+    /** 图片地址；资源图为 null */
+    public String toUrl() {
+        return mUrl;
+    }
 }

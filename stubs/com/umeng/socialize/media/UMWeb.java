@@ -23,4 +23,20 @@ public class UMWeb {
     public void setThumb(UMImage thumb) {
         mThumb = thumb;
     }
+
+    public String toUrl() {
+        return mUrl;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public UMImage getThumbImage() {
+        return mThumb;
+    }
 }

@@ -143,6 +143,7 @@ public class ChangePersonInfoActivity extends BaseActivity implements View.OnCli
     private void initView() {
         imgBack.setOnClickListener(this);
         linearHead.setOnClickListener(this);
+        linearShengri.setOnClickListener(this);
         imgWxCard.setOnClickListener(this);
         linearShengao.setOnClickListener(this);
         linearTizhong.setOnClickListener(this);
@@ -284,6 +285,9 @@ public class ChangePersonInfoActivity extends BaseActivity implements View.OnCli
                 popup = makeWindow();
                 popup.setClippingEnabled(false);
                 popup.showAtLocation(relative, Gravity.CENTER, 0, 0);
+                break;
+            case R.id.linear_shengri:
+                showSelectorShengri();
                 break;
             case R.id.linear_shengao:
                 showSelectorshenGao();
@@ -468,11 +472,11 @@ public class ChangePersonInfoActivity extends BaseActivity implements View.OnCli
                 //节假日 1 双休 2 工作日 3
                 if ("节假日".equals(entry)) {
                     part_time = "1";
-                } else if ("双休".equals(entry)) {
+                } else if ("双休日".equals(entry)) {
                     part_time = "2";
                 } else if ("工作日".equals(entry)) {
                     part_time = "3";
-                } else if ("工作日".equals(entry)) {
+                } else if ("都可以".equals(entry)) {
                     part_time = "4";
                 }
                 tvDangqi.setText(entry);

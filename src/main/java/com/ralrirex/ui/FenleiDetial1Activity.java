@@ -299,10 +299,10 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
                     break;
                 case R.id.tv_yuyin:
                     // Starting an activity leaves this popup open.
-                    startActivity(new Intent(getMyActivity(), GaorenYuYue_PhoneActivity.class));
+                    startActivity(new Intent(getMyActivity(), GaorenYuYue_PhoneActivity.class).putExtra("price", gaorenDetialBean.getData().getPrice_1() + "").putExtra("uid", uid));
                     break;
                 case R.id.tv_jianmian:
-                    startActivity(new Intent(getMyActivity(), GaorenYuYue_MianActivity.class));
+                    startActivity(new Intent(getMyActivity(), GaorenYuYue_MianActivity.class).putExtra("price", gaorenDetialBean.getData().getPrice_2() + "").putExtra("uid", uid));
                     break;
                 case R.id.tv_sure:
                     break;

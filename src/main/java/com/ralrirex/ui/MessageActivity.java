@@ -99,11 +99,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("系统消息：" + e);
                         e.printStackTrace();
+                        xListView.stopRefresh();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.i("系统消息：" + response);
+                        xListView.stopRefresh();
                         MessageDateBean bean = new Gson().fromJson(response, MessageDateBean.class);
                         if (bean.getCode() == 1) {
                             xListView.setVisibility(View.VISIBLE);
@@ -139,7 +141,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onRefresh() {
-        p = 0;
+        p = 1;
         getMessageDate(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), p, true);
     }
 

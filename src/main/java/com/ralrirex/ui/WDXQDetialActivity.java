@@ -115,8 +115,8 @@ public class WDXQDetialActivity extends BaseActivity implements View.OnClickList
         // notifyDataSetChanged rather than assign a new list.
         wdxqDetialAdatper = new WDXQDetialAdatper(WDXQDetialActivity.this, mList);
         xListView.setAdapter(wdxqDetialAdatper);
-        // Every branch hides tvPingjia. The dqr, yqr and yqx branches also set the scroll view's
-        // bottom margin to 0, while dpj keeps the margin from the layout. A null or unknown type
+        // The dqr, yqr and yqx branches hide tvPingjia and set the scroll view's bottom margin to
+        // 0, while dpj keeps both. A null or unknown type
         // matches no branch, so nothing is requested and the views keep their layout defaults.
         if ("dqr".equals(type)) {
             // This cast requires scroll_view's parent in activity_wdxq_detial to be a
@@ -135,7 +135,6 @@ public class WDXQDetialActivity extends BaseActivity implements View.OnClickList
             tvPingjia.setVisibility(View.GONE);
             confirmedPublishDetail(id);
         } else if ("dpj".equals(type)) {
-            tvPingjia.setVisibility(View.GONE);
             toCommentPublishDetail(id);
         } else if ("yqx".equals(type)) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) scrollView.getLayoutParams();

@@ -619,7 +619,7 @@ public class ZhiFuActivity extends BaseActivity implements View.OnClickListener 
                                 Thread payThread = new Thread(payRunnable);
                                 payThread.start();
                             } else if ("balance".equals(pay_type)) {
-                                startActivity(new Intent(getMyActivity(), ZhiFuSuccessActivity.class));
+                                startActivity(new Intent(getMyActivity(), YuYueSuccessActivity.class));
                             } else {
 
                                 // In the booking flow the event, tagged with type, is posted

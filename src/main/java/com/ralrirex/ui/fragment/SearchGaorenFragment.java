@@ -90,9 +90,10 @@ public class SearchGaorenFragment extends BaseFragment implements XListView.IXLi
                     public void onResponse(String response, int id) {
                         Logger.i("搜索高人：" + response);
                         searchGaorenBean = new Gson().fromJson(response, SearchGaorenBean.class);
-                        // Only code 1 changes the list. New rows are appended after those from
-                        // earlier searches, because mList is not cleared first.
+                        // Only code 1 changes the list. A new search replaces the rows of the
+                        // earlier one.
                         if (searchGaorenBean.getCode() == 1) {
+                            mList.clear();
                             mList.addAll(searchGaorenBean.getData());
                             searchGaorenAdatper.notifyDataSetChanged();
                         }

@@ -93,9 +93,10 @@ public class SearchXuanshangFragment extends BaseFragment implements XListView.I
                     public void onResponse(String response, int id) {
                         Logger.i("搜索悬赏" + response);
                         searchXuanshangBean = new Gson().fromJson(response, SearchXuanshangBean.class);
-                        // Only code 1 changes the list. Rows are appended to those from earlier
-                        // searches, because mList is not cleared first.
+                        // Only code 1 changes the list. A new search replaces the rows of the
+                        // earlier one.
                         if (searchXuanshangBean.getCode() == 1) {
+                            mList.clear();
                             mList.addAll(searchXuanshangBean.getData());
                             searchAdatper.notifyDataSetChanged();
                         }
