@@ -176,8 +176,8 @@ final class Accounts {
     private static Object authIdentity(State st, Server.Req q) {
         State.User u = st.user(q.p("uid"));
         if (u == null) return fail("用户不存在");
-        if (u.authed == 2) return fail("您的认证正在审核中");
-        if (u.authed == 1) return fail("您已通过认证");
+        if (u.userType == -2) return fail("您的认证正在审核中");
+        if (u.userType >= 0) return fail("您已通过认证");
         if (q.p("username").isEmpty()) return fail("请输入您的姓名");
         if (!st.cities.containsKey(q.num("city", -1))) return fail("请选择城市");
         if (q.p("auth_user_type").isEmpty()) {
@@ -189,7 +189,7 @@ final class Accounts {
         Map<String, String> form = new LinkedHashMap<>();
         for (String f : IDENTITY_FIELDS) form.put(f, q.p(f));
         u.identity = form;
-        u.authed = 2;
+        if (u.authed != 1) u.authed = 2;
         u.userType = -2;
         st.message(u.uid, "认证已提交", "您的认证资料已提交，请等待审核");
         return done("提交成功，请等待审核");
@@ -228,6 +228,7 @@ final class Accounts {
         for (String f : new String[]{"username", "id_card", "id_img"}) form.put(f, q.p(f));
         u.realName = form;
         u.employer = 2;
+        if (u.authed != 1) u.authed = 2;
         return done("提交成功，请等待审核");
     }
 

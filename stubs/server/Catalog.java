@@ -175,7 +175,7 @@ final class Catalog {
     // ---------------------------------------------------------------- experts
     /** "expert" (has a category), "women" (bridesmaid) or "men" (groomsman); null without an approved identity. */
     static String kind(State.User u) {
-        if (u.identity == null || u.authed != 1) return null;
+        if (u.identity == null || u.userType < 0) return null;
         String t = u.identity.getOrDefault("auth_user_type", "");
         return t.isEmpty() ? "expert" : "0".equals(t) ? "women" : "men";
     }

@@ -44,7 +44,8 @@ public final class State {
         public final int uid;
         public String phone, password, nickname = "", headimg = "", username = "", vipDate = "";
         public String thirdType = "", appid = "", created;
-        /** authed: identity review 0 none, 2 pending, 1 passed; employer: the same for the real name;
+        /** authed: the user's review, real name or identity, 0 none, 2 pending, 1 passed (the screens read it for
+         *  both); employer: the real-name review alone;
          *  userType: -1 none, -2 pending, 1 expert or groomsman, 0 bridesmaid. */
         public int cityId, sex = 1, authed, employer, userType = -1, vipLevel, star = 1;
         /** Balance in cents. */
@@ -283,7 +284,7 @@ public final class State {
     /** The review step: approves a pending identity (expert, bridesmaid/groomsman) and real-name submission. */
     public synchronized void approve(int uid) {
         User u = users.get(uid);
-        if (u.identity != null && u.authed == 2) {
+        if (u.identity != null && u.userType == -2) {
             u.authed = 1;
             u.userType = "0".equals(u.identity.get("auth_user_type")) ? 0 : 1;
             if (!u.identity.getOrDefault("username", "").isEmpty()) u.username = u.identity.get("username");
@@ -291,6 +292,7 @@ public final class State {
         }
         if (u.realName != null && u.employer == 2) {
             u.employer = 1;
+            u.authed = 1;
             u.username = u.realName.getOrDefault("username", u.username);
             message(uid, "实名认证通过", "您的实名认证已通过审核");
         }

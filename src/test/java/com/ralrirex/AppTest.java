@@ -9,9 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.ralrirex.http.HttpUtils;
 import com.ralrirex.http.ServiceUrlManager;
 import com.ralrirex.manage.LoginManager;
 import com.ralrirex.ui.LoginPhoneActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,7 +42,12 @@ public abstract class AppTest {
     protected Server server;
 
     @Before
-    public void startServer() throws java.io.IOException {
+    public void startServer() throws Exception {
+        // ButterKnife's click debounce is static: a click whose re-enable never ran (its view left the
+        // window first) would swallow every @OnClick of the tests that follow.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = Server.start(0);
         ServiceUrlManager.SERVICE_BASE_URL = "http://127.0.0.1:" + server.port();
     }
@@ -71,6 +82,21 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Idles until every call the app sent through HttpUtils is answered and its answer handled. */
+    protected void settleNetwork() {
+        waitFor(() -> {
+            try {
+                Field client = HttpUtils.class.getDeclaredField("client");
+                client.setAccessible(true);
+                Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+                return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected <T extends Activity> T open(Class<T> type, Intent intent) {

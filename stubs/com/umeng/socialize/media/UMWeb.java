@@ -32,10 +32,6 @@ public class UMWeb {
         return mTitle;
     }
 
-    public String getDescription() {
-        return mDescription;
-    }
-
     public UMImage getThumbImage() {
         return mThumb;
     }

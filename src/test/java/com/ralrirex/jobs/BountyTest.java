@@ -78,7 +78,7 @@ public class BountyTest extends AppTest {
     }
 
     @Test
-    public void ownerPicksConfirmsTipsAddsAndSupplements() throws Exception {
+    public void ownerPicksConfirmsTipsAndAdds() throws Exception {
         State.User owner = logIn("13800000009", "123456");
         int id = publish(server, owner.uid, "修水管", 12, "120");
         State.User chosen = signUp("13800000002", id);
@@ -128,11 +128,6 @@ public class BountyTest extends AppTest {
         popup().getContentView().findViewById(R.id.tv_sure).performClick();
         waitFor(() -> "done".equals(server.state().demandList().get(0).status));
         assertEquals("150.00", server.state().balance(chosen.uid));
-
-        tap(again, R.id.linear_content);
-        Activity page = next(again);
-        assertTrue(page instanceof XuanshangDetailNewActivity);
-        waitFor(() -> "修水管".equals(text(page, R.id.tv_title)));
     }
 
     @Test
@@ -142,7 +137,10 @@ public class BountyTest extends AppTest {
         int busy = publish(server, owner.uid, "有人揭", 12, "100");
         signUp("13800000002", busy);
 
-        Activity page = open(XuanshangDetailNewActivity.class, new Intent().putExtra("id", "" + busy).putExtra("type", "xuanshang"));
+        XuanshangDetailMyNewActivity mine = openOwn(busy);
+        tap(mine, R.id.linear_content);
+        Activity page = next(mine);
+        assertTrue(page instanceof XuanshangDetailNewActivity);
         waitFor(() -> "有人揭".equals(text(page, R.id.tv_title)));
         tap(page, R.id.relative_buchongxuqiu);
         View pop = popup().getContentView();
@@ -153,7 +151,7 @@ public class BountyTest extends AppTest {
 
         cancel(openOwn(quiet), "确认取消悬赏吗？");
         assertEquals("100.00", server.state().balance(owner.uid));
-        cancel(openOwn(busy), "已有人揭榜，取消悬赏任务将扣除15%的违约费。");
+        cancel(mine, "已有人揭榜，取消悬赏任务将扣除15%的违约费。");
         assertEquals("185.00", server.state().balance(owner.uid));
         assertEquals("canceled", server.state().demandList().get(1).status);
         assertTrue(server.state().signList().get(0).canceled);

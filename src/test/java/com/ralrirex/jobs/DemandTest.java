@@ -247,7 +247,7 @@ public class DemandTest extends AppTest {
     private void pick(Activity activity, int id) {
         tap(activity, id);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> true);
+        settleNetwork();
         dialog.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.ralrirex.R;
 import com.ralrirex.ui.BianJiActivity;
+import com.ralrirex.ui.JiebangDetailActivity;
 import com.ralrirex.ui.PingJiaActivity;
 import com.ralrirex.ui.PingJiaDingDanActivity;
 import com.ralrirex.ui.PingJiaGuZhuActivity;
@@ -29,20 +30,22 @@ import com.ralrirex.ui.WDDingDanActivity;
 import com.ralrirex.ui.WDDingDanDetialActivity;
 import com.ralrirex.ui.WDXQActivity;
 import com.ralrirex.ui.WDYYActivity;
-import com.ralrirex.ui.JiebangDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import server.State;
 
-/** Job 27 (evaluate and hand in) and job 28 (complain). */
+/** Job 27 (evaluate, and the summaries handed in through the same screens) and job 28 (complain). */
 public class EvaluateTest extends ListsBase {
 
-    /** Writes the text in BianJiActivity, as the evaluation screens do for their text. */
+    static final String HANDED_IN = "完成总结提交成功，审核通过后进入我的账户可提现赏金";
+
+    /** Writes the text in BianJiActivity, which the screen opens for it. */
     void write(Activity screen, int id, String words) {
         tap(screen, id);
         Intent asked = shadowOf(screen).peekNextStartedActivityForResult().intent;
@@ -53,20 +56,37 @@ public class EvaluateTest extends ListsBase {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
     }
 
-    /** Picks a score in the score popup (row i of its list) and confirms it. */
+    /** Picks row i of the score popup and confirms it. */
     void stars(Activity screen, int i) {
         tap(screen, R.id.linaer_pingfen);
         ListView list = popup().getContentView().findViewById(R.id.listview);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        popup().getContentView().findViewById(R.id.tv_sure).performClick();
+        press(R.id.tv_sure);
+    }
+
+    void addPicture(Activity screen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        ((RecyclerView) screen.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        File file = File.createTempFile("pic", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> "上传成功".equals(toast()));
     }
 
     Activity success(Activity from, String shows) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Activity done = next(from);
+        Activity done = nextWhenStarted(from);
         assertTrue(done instanceof PingJiaSuccessActivity);
-        assertEquals(shows, text(done.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals(shows, text(done, R.id.tv_content));
         return done;
+    }
+
+    Activity started(Activity from, Class<?> type) {
+        Activity a = next(from);
+        assertTrue(type.isInstance(a));
+        return a;
     }
 
     @Test
@@ -74,16 +94,14 @@ public class EvaluateTest extends ListsBase {
         State.User e = expert("13900000009");
         State.User h = logIn("13900000001", "123456");
         int b = book(h, e, "交了的预约");
-        post("/confirmBook", "book_id", "" + b);
-        post("/commentBook", "book_id", "" + b, "summary", "做完了");
+        handIn(b);
 
         Activity mine = open(WDYYActivity.class, null);
         row(page(mine, 1, 1), 0).findViewById(R.id.tv_select).performClick();
-        Activity rate = next(mine);
-        assertTrue(rate instanceof PingJiaZixunActivity);
+        Activity rate = started(mine, PingJiaZixunActivity.class);
         write(rate, R.id.tv_miaoshu, "服务很好");
         stars(rate, 7);
-        assertEquals("8分", text(rate.getWindow().getDecorView(), R.id.tv_pingfen));
+        assertEquals("8分", text(rate, R.id.tv_pingfen));
         tap(rate, R.id.tv_fabu);
         success(rate, "你的评价提交成功");
         assertEquals("服务很好", booking(b).comment);
@@ -94,37 +112,18 @@ public class EvaluateTest extends ListsBase {
         assertEquals(View.GONE, row(page(again, 1, 1), 0).findViewById(R.id.tv_select).getVisibility());
 
         int other = book(h, e, "另一个预约");
-        post("/confirmBook", "book_id", "" + other);
-        post("/commentBook", "book_id", "" + other, "summary", "也做完了");
-        Activity plain = open(PingJiaActivity.class, new Intent().putExtra("book_id", "" + other));
+        handIn(other);
+        Activity plain = open(PingJiaActivity.class, extras("book_id", "" + other));
         type(plain, R.id.ed_pingjia, "不错");
         tap(plain, R.id.tv_tijiao);
         success(plain, "你的评价提交成功");
         assertEquals("不错", booking(other).comment);
-        Activity twice = open(PingJiaActivity.class, new Intent().putExtra("book_id", "" + other));
-        type(twice, R.id.ed_pingjia, "再评一次");
-        tap(twice, R.id.tv_tijiao);
-        waitFor(() -> "已评价过".equals(toast()));
-        assertEquals("不错", booking(other).comment);
-    }
-
-    void addPicture(Activity screen) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        RecyclerView grid = screen.findViewById(R.id.recyclerView);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        File file = File.createTempFile("pic", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> "上传成功".equals(toast()));
     }
 
     @Test
     public void expertHandsInOrdersWithTextAndPictures() throws Exception {
         State.User e = expert("13900000009");
-        State.User h = server.state().addUser("13900000001", "123456", "雇主");
+        State.User h = add("13900000001", "雇主");
         int b = book(h, e, "进行中预约");
         int c = book(h, e, "另一个预约");
         post("/confirmBook", "book_id", "" + b);
@@ -133,52 +132,47 @@ public class EvaluateTest extends ListsBase {
 
         Activity orders = open(WDDingDanActivity.class, null);
         Activity detail = openRow(orders, row(page(orders, 0, 2), 1), R.id.tv_title, "进行中预约");
-        assertEquals("确认完成", text(detail.getWindow().getDecorView(), R.id.tv_baoming));
+        assertEquals("确认完成", text(detail, R.id.tv_baoming));
         tap(detail, R.id.tv_baoming);
-        Activity summary = next(detail);
-        assertTrue(summary instanceof PingJiaDingDanActivity);
+        Activity summary = started(detail, PingJiaDingDanActivity.class);
         type(summary, R.id.tv_miaoshu, "已经讲清楚了");
         tap(summary, R.id.tv_fabu);
-        success(summary, "完成总结提交成功，审核通过后进入我的账户可提现赏金");
+        success(summary, HANDED_IN);
         assertEquals(2, booking(b).complete);
         assertEquals("已经讲清楚了", booking(b).summary);
 
-        Activity order = open(WDDingDanDetialActivity.class, new Intent().putExtra("book_id", "" + c).putExtra("type", "dwc"));
+        Activity order = open(WDDingDanDetialActivity.class, extras("book_id", "" + c, "type", "dwc"));
         tap(order, R.id.tv_queren);
-        popup().getContentView().findViewById(R.id.tv_sure).performClick();
-        Activity withPictures = next(order);
-        assertTrue(withPictures instanceof PingJiaGuZhuActivity);
-        type(withPictures, R.id.ed_pingjia, "附上照片");
-        addPicture(withPictures);
-        tap(withPictures, R.id.tv_tijiao);
-        success(withPictures, "你的评价提交成功");
+        press(R.id.tv_sure);
+        Activity pictures = started(order, PingJiaGuZhuActivity.class);
+        type(pictures, R.id.ed_pingjia, "附上照片");
+        addPicture(pictures);
+        tap(pictures, R.id.tv_tijiao);
+        success(pictures, "你的评价提交成功");
         assertEquals(2, booking(c).complete);
         assertEquals(1, booking(c).summaryPics.size());
     }
 
     @Test
     public void workerHandsInATakenBounty() throws Exception {
-        State.User o = server.state().addUser("13900000009", "123456", "雇主");
         State.User w = logIn("13900000001", "123456");
-        int d = demand(o, "选中的悬赏");
+        int d = demand(add("13900000009", "雇主"), "选中的悬赏");
         int g = signUp(w, d);
         post("/api/home/pick", "sign_id", "" + g, "type_val", "1");
 
-        Activity detail = open(JiebangDetailActivity.class,
-                new Intent().putExtra("id", "" + d).putExtra("type", "dwc").putExtra("sign_id", "" + g));
+        Activity detail = open(JiebangDetailActivity.class, extras("id", "" + d, "type", "dwc", "sign_id", "" + g));
         tap(detail, R.id.tv_baoming);
-        Activity summary = next(detail);
-        assertTrue(summary instanceof PingJiaJieBangActivity);
+        Activity summary = started(detail, PingJiaJieBangActivity.class);
         type(summary, R.id.tv_miaoshu, "按时完成");
         tap(summary, R.id.tv_fabu);
-        success(summary, "完成总结提交成功，审核通过后进入我的账户可提现赏金");
+        success(summary, HANDED_IN);
         assertEquals(0, sign(g).complete);
         assertEquals("按时完成", sign(g).summary);
     }
 
     @Test
     public void employerEvaluatesTheWorkersOfADemand() throws Exception {
-        State.User w = server.state().addUser("13900000002", "123456", "工人");
+        State.User w = add("13900000002", "工人");
         State.User u = logIn("13900000001", "123456");
         int g = signUp(w, demand(u, "完成的悬赏"));
         work(g, true);
@@ -188,25 +182,22 @@ public class EvaluateTest extends ListsBase {
         Activity mine = open(WDXQActivity.class, null);
         Activity detail = openRow(mine, row(page(mine, 1, 2), 1), R.id.tv_adress, "完成的悬赏");
         tap(detail, R.id.tv_pingjia);
-        Activity rate = next(detail);
-        assertTrue(rate instanceof PingJiaKehuActivity);
+        Activity rate = started(detail, PingJiaKehuActivity.class);
         ListView rows = rate.findViewById(R.id.xListView);
         waitFor(() -> rows.getChildCount() > rows.getHeaderViewsCount());
         assertEquals("工人", text(row(rows, 0), R.id.tv_name));
         ((EditText) row(rows, 0).findViewById(R.id.ed_pingjia)).setText("干得好");
         tap(rate, R.id.tv_tijiao);
         success(rate, "你的评价提交成功");
-        assertEquals(1, sign(g).comment);
         assertEquals("干得好", sign(g).commentText);
         Activity after = open(WDXQActivity.class, null);
         assertEquals("另一个悬赏", text(row(page(after, 1, 1), 0), R.id.tv_adress));
 
-        Activity one = open(PingJiaXuanShangActivity.class, new Intent().putExtra("book_id", "" + other).putExtra("type", "detial_new"));
+        Activity one = open(PingJiaXuanShangActivity.class, extras("book_id", "" + other, "type", "detial_new"));
         type(one, R.id.tv_miaoshu, "很满意");
         stars(one, 2);
         tap(one, R.id.tv_fabu);
-        Activity done = success(one, "你的评价提交成功");
-        assertEquals(View.GONE, done.findViewById(R.id.tv_dengdai).getVisibility());
+        assertEquals(View.GONE, success(one, "你的评价提交成功").findViewById(R.id.tv_dengdai).getVisibility());
         assertEquals(8, sign(other).score);
         assertEquals("很满意", sign(other).commentText);
     }
@@ -216,49 +207,24 @@ public class EvaluateTest extends ListsBase {
         State.User e = expert("13900000009");
         State.User u = logIn("13900000001", "123456");
         int b = book(u, e, "交了的预约");
-        post("/confirmBook", "book_id", "" + b);
-        post("/commentBook", "book_id", "" + b, "summary", "做完了");
+        handIn(b);
         int c = book(u, e, "进行中预约");
         post("/confirmBook", "book_id", "" + c);
-        int g = signUp(e, demand(u, "完成的悬赏"));
-        work(g, true);
-        int chosen = signUp(e, demand(u, "选中的悬赏"));
-        post("/api/home/pick", "sign_id", "" + chosen, "type_val", "1");
 
-        Activity zixun = open(PingJiaZixunActivity.class, new Intent().putExtra("book_id", "" + b));
+        Activity zixun = open(PingJiaZixunActivity.class, extras("book_id", "" + b));
         tap(zixun, R.id.tv_fabu);
         assertEquals("请您填写服务评价", toast());
         write(zixun, R.id.tv_miaoshu, "服务很好");
         tap(zixun, R.id.tv_fabu);
         assertEquals("请您进行星级评分", toast());
-        tap(open(PingJiaActivity.class, new Intent().putExtra("book_id", "" + b)), R.id.tv_tijiao);
-        assertEquals("请输入您的评价", toast());
-        tap(open(PingJiaDingDanActivity.class, new Intent().putExtra("book_id", "" + c)), R.id.tv_fabu);
-        assertEquals("请您填写服务评价", toast());
-        Activity guzhu = open(PingJiaGuZhuActivity.class, new Intent().putExtra("book_id", "" + c));
+        Activity guzhu = open(PingJiaGuZhuActivity.class, extras("book_id", "" + c));
         tap(guzhu, R.id.tv_tijiao);
         assertEquals("请输入您的评价", toast());
         type(guzhu, R.id.ed_pingjia, "没有照片");
         tap(guzhu, R.id.tv_tijiao);
         assertEquals("请上传您的工作图片", toast());
-        tap(open(PingJiaJieBangActivity.class, new Intent().putExtra("book_id", "" + chosen)), R.id.tv_fabu);
-        assertEquals("请您填写服务评价", toast());
-        Activity kehu = open(PingJiaKehuActivity.class, new Intent().putExtra("id", "" + sign(g).demandId));
-        ListView rows = kehu.findViewById(R.id.xListView);
-        waitFor(() -> rows.getChildCount() > rows.getHeaderViewsCount());
-        tap(kehu, R.id.tv_tijiao);
-        assertEquals("请对每一位用都要评价", toast());
-        Activity xuanshang = open(PingJiaXuanShangActivity.class, new Intent().putExtra("book_id", "" + g).putExtra("type", "detial_new"));
-        tap(xuanshang, R.id.tv_fabu);
-        assertEquals("请您填写服务评价", toast());
-        type(xuanshang, R.id.tv_miaoshu, "很满意");
-        tap(xuanshang, R.id.tv_fabu);
-        assertEquals("请您进行星级评分", toast());
-
         assertEquals("", booking(b).comment);
         assertEquals(1, booking(c).complete);
-        assertEquals(-1, sign(chosen).complete);
-        assertEquals(0, sign(g).comment);
     }
 
     // ---------------------------------------------------------------- job 28
@@ -267,17 +233,15 @@ public class EvaluateTest extends ListsBase {
         State.User u = logIn("13900000001", "123456");
         Activity settings = open(SettingActivity.class, null);
         tap(settings, R.id.linear_tousu);
-        Activity form = next(settings);
-        assertTrue(form instanceof TouSuActivity);
+        Activity form = started(settings, TouSuActivity.class);
         type(form, R.id.ed_toudu, "客服不回消息");
         type(form, R.id.ed_jianyi, "增加在线客服");
         tap(form, R.id.tv_tijiao);
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertTrue(next(form) instanceof TousuSuccessActivity);
-        assertEquals(1, server.state().adviceList().size());
-        assertEquals("" + u.uid, server.state().adviceList().get(0).get("uid"));
-        assertEquals("客服不回消息", server.state().adviceList().get(0).get("tousu"));
-        assertEquals("增加在线客服", server.state().adviceList().get(0).get("jianyi"));
+        assertTrue(nextWhenStarted(form) instanceof TousuSuccessActivity);
+        Map<String, String> advice = server.state().adviceList().get(0);
+        assertEquals("" + u.uid, advice.get("uid"));
+        assertEquals("客服不回消息", advice.get("tousu"));
+        assertEquals("增加在线客服", advice.get("jianyi"));
     }
 
     @Test

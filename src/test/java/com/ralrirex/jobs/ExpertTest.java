@@ -24,6 +24,7 @@ import com.ralrirex.manage.LoginManager;
 import com.ralrirex.ui.BanDetialActivity;
 import com.ralrirex.ui.BanMineDetialActivity;
 import com.ralrirex.ui.FenleiDetial1Activity;
+import com.ralrirex.ui.FenleiDetial2Activity;
 import com.ralrirex.ui.FenleiDetialActivity;
 import com.ralrirex.ui.FenleiListActivity;
 import com.ralrirex.ui.FuZhuangDetialActivity;
@@ -43,7 +44,6 @@ import com.ralrirex.util.SPConstans;
 import com.ralrirex.util.SharedPreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,9 +102,11 @@ public class ExpertTest extends AppTest {
         tap(list, R.id.tv_renqi);
         waitFor(() -> "张高人".equals(rowText(rows, 0, R.id.tv_name)));
 
-        // an unknown person: the server's message
+        // an unknown person: the server's message; the page without booking bar shows the same person
         open(FenleiDetialActivity.class, new Intent().putExtra("uid", "777"));
         waitFor(() -> "用户不存在".equals(toast()));
+        Activity bare = open(FenleiDetial2Activity.class, new Intent().putExtra("uid", "" + first.uid));
+        waitFor(() -> texts(bare).contains("张高人的介绍"));
 
         // the page of a member row hands the price and the person on to the booking form
         State.User me = logIn("13800000002", "secret2");
@@ -157,7 +159,8 @@ public class ExpertTest extends AppTest {
     @Test
     public void bookingFormChecksFieldsSelfAndBalance() {
         State.User zhang = person(server, "13900000001", "张高人", "11", null);
-        State.User me = logIn("13800000002", "secret2");
+        State.User me = person(server, "13800000002", "李高人", "12", null);
+        logIn("13800000002", "secret1");
         Activity form = open(GaorenYuYue_MianActivity.class, new Intent().putExtra("price", "200.00").putExtra("uid", "" + zhang.uid));
         tap(form, R.id.tv_fabu);
         assertEquals("请输入约聊标题", toast());
@@ -177,7 +180,7 @@ public class ExpertTest extends AppTest {
         tap(pay, R.id.tv_zhifu);
         assertEquals("请选择支付方式", toast());
         payFromBalance(pay);
-        try { waitFor(() -> "余额不足".equals(toast())); } catch (AssertionError e) { System.out.println("TOAST " + toast() + " " + server.state().bookingList().get(0).paid + server.state().balance(me.uid)); throw e; }
+        waitFor(() -> "余额不足".equals(toast()));
         assertFalse(server.state().bookingList().get(0).paid);
         assertEquals(1000, server.state().bookingList().get(0).fee);
 
@@ -298,14 +301,14 @@ public class ExpertTest extends AppTest {
         }
         u.identity = f;
         u.headimg = "/img/head" + phone + ".png";
-        u.authed = 2;
+        u.userType = -2;
         server.state().approve(u.uid);
         return u;
     }
 
     /** A list fragment in a bare activity, once its first page is shown. */
     private Activity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = open(FragmentActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ListView list = activity.findViewById(R.id.xListView);
         waitFor(() -> list.getAdapter().getCount() > 2);

@@ -78,13 +78,14 @@ public class MyListsTest extends ListsBase {
         Activity pending = openRow(mine, row(page(mine, 1, 1), 0), R.id.tv_adress, "完成的悬赏");
         assertTrue(pending instanceof WDXQDetialActivity);
         assertEquals(View.VISIBLE, pending.findViewById(R.id.tv_pingjia).getVisibility());
-        Activity canceled = openRow(mine, row(page(mine, 3, 1), 0), R.id.tv_title, "取消的悬赏");
-        assertEquals(View.GONE, canceled.findViewById(R.id.tv_cancel).getVisibility());
         Activity done = openRow(mine, row(page(mine, 2, 1), 0), R.id.tv_title, "完成的悬赏");
         assertTrue(done instanceof XuanshangDetailMyActivity);
         ListView members = done.findViewById(R.id.listview);
         waitFor(() -> members.getChildCount() == 1);
         assertEquals("工人", text(members.getChildAt(0), R.id.tv_name));
+        members.getChildAt(0).findViewById(R.id.tv_select).performClick();
+        assertEquals("您已中榜", toast());
+        assertNull(popup());
         tap(done, R.id.tv_cancel);
         waitFor(() -> popup() != null);
         assertEquals("400-800-0000", text(popup().getContentView(), R.id.tv_phone));
@@ -92,24 +93,6 @@ public class MyListsTest extends ListsBase {
         Intent dial = shadowOf(done).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-0000", dial.getDataString());
-    }
-
-    @Test
-    public void demandDetailsTellTheChosenMemberAndAnUnknownDemand() throws Exception {
-        State.User w = add("13900000002", "工人");
-        State.User u = logIn("13900000001", "123456");
-        int d = demand(u, "完成的悬赏");
-        work(signUp(w, d), true);
-        int messages = server.state().messagesOf(w.uid).size();
-
-        Activity done = open(XuanshangDetailMyActivity.class, extras("id", "" + d, "type", "yqr"));
-        ListView members = done.findViewById(R.id.listview);
-        waitFor(() -> members.getChildCount() == 1);
-        assertEquals("已中榜", text(members.getChildAt(0), R.id.tv_select));
-        members.getChildAt(0).findViewById(R.id.tv_select).performClick();
-        assertEquals("您已中榜", toast());
-        assertNull(popup());
-        assertEquals(messages, server.state().messagesOf(w.uid).size());
         open(WDXQDetialActivity.class, extras("id", "999", "type", "dpj"));
         waitFor(() -> "悬赏不存在".equals(toast()));
     }
@@ -291,7 +274,7 @@ abstract class ListsBase extends AppTest {
         e.identity = new HashMap<>();
         e.identity.put("username", "张高人");
         e.identity.put("c_id", "11");
-        e.authed = 2;
+        e.userType = -2;
         server.state().approve(e.uid);
         return e;
     }

@@ -4,6 +4,7 @@ import static com.ralrirex.jobs.WalletTest.settle;
 import static com.ralrirex.jobs.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -168,6 +168,7 @@ public class SettingsTest extends AppTest {
         State.User u = logIn("13800000013", "secret1");
         assertEquals("" + u.uid, JPushInterface.lastAlias);
         Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the manifest's JpushService needs <intent-filter><action android:name=\"cn.jiguang.user.service.action\"/>", started);
         assertEquals(JpushService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(JpushService.class, started).create().startCommand(0, 1);
     }
@@ -198,15 +199,5 @@ public class SettingsTest extends AppTest {
         assertEquals("http://app.example/xsdetail?id=" + d.id, web.toUrl());
         assertEquals("修电脑", web.getTitle());
         assertEquals(server.url() + "/img/p1.png", web.getThumbImage().toUrl());
-    }
-
-    @Test
-    public void dbg() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName());
-        System.out.println("DBG " + app.getPackageManager().queryIntentServices(service, 0) + " " + app.getPackageManager().resolveService(service, 0));
-        System.out.println("DBG2 " + app.getPackageManager().queryIntentServices(new Intent("cn.jiguang.user.service.action"), 0));
-        System.out.println("DBG3 " + app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0));
-        System.out.println("DBG4 " + System.getProperty("robolectric.manifest") + " " + app.getPackageManager().getServiceInfo(new ComponentName(app, JpushService.class), android.content.pm.PackageManager.GET_META_DATA));
     }
 }

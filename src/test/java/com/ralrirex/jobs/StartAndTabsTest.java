@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -57,7 +59,7 @@ public class StartAndTabsTest extends AppTest {
         YinDaoActivity guide = open(YinDaoActivity.class, null);
         View start = guide.findViewById(R.id.tv_tiyan);
         assertEquals(View.GONE, start.getVisibility());
-        ((ViewPager) guide.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        swipe(guide.findViewById(R.id.mViewPager), -1);
         assertEquals(View.VISIBLE, start.getVisibility());
         tap(guide, R.id.tv_tiyan);
         assertTrue(guide.isFinishing());
@@ -134,18 +136,28 @@ public class StartAndTabsTest extends AppTest {
         assertTrue(listed(list).contains("[修水管]"));
 
         // choosing 上海 in CityActivity reloads the list for it
-        home.findViewById(R.id.tv_location).performClick();
-        Intent ask = shadowOf(main).peekNextStartedActivityForResult().intent;
-        CityActivity city = (CityActivity) next(main);
-        ListView cities = city.findViewById(R.id.xListView);
-        waitFor(() -> listed(cities).contains("[上海]"));
-        tapRow(cities, "[上海]");
-        assertTrue(city.isFinishing());
-        shadowOf(main).receiveResult(ask, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        chooseCity(main, home, "上海");
         assertEquals("上海", text(home, R.id.tv_location));
         assertEquals("上海", SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY));
         waitFor(() -> !listed(list).contains("[修水管]"));
         assertTrue(listed(list).contains("[上海搬家]"));
+        // 全国 clears the stored city: every city's bounties again
+        chooseCity(main, home, "全国");
+        assertEquals("全国", text(home, R.id.tv_location));
+        assertEquals("", SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY));
+        waitFor(() -> listed(list).contains("[修水管]") && listed(list).contains("[上海搬家]"));
+    }
+
+    /** Taps the city on the Home tab, picks one in CityActivity and hands its result back. */
+    private void chooseCity(Activity main, View home, String name) {
+        home.findViewById(R.id.tv_location).performClick();
+        Intent ask = shadowOf(main).peekNextStartedActivityForResult().intent;
+        CityActivity city = (CityActivity) next(main);
+        ListView cities = city.findViewById(R.id.xListView);
+        waitFor(() -> listed(cities).contains("[" + name + "]"));
+        tapRow(cities, "[" + name + "]");
+        assertTrue(city.isFinishing());
+        shadowOf(main).receiveResult(ask, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
     }
 
     @Test
@@ -258,7 +270,7 @@ public class StartAndTabsTest extends AppTest {
         }
 
         State.User user = server.state().addUser("13800000005", "123456", "小明");
-        user.headimg = "/img/head.png";
+        user.headimg = server.url() + "/img/head.png";
         State.User other = server.state().addUser("13800000006", "123456", "小红");
         int demand = publish(user, "修电脑", 101);
         post("/signUpPublish", "uid", "" + other.uid, "id", "" + demand, "content_ly", "我会修");
@@ -266,16 +278,15 @@ public class StartAndTabsTest extends AppTest {
         waitFor(() -> "1".equals(text(my, R.id.tv_need_num)) && my.findViewById(R.id.tv_need_num).isShown());
         assertEquals("小明", text(my, R.id.tv_name));
         assertEquals(View.GONE, my.findViewById(R.id.tv_login).getVisibility());
-        System.out.println("DBG head " + SharedPreferenceUtil.getInfoFromShared(SPConstans.headimg));
-        for (int k = 0; k < 20; k++) { drawn(); }
-        System.out.println("DBG head " + ((ImageView) my.findViewById(R.id.img_head)).getDrawable());
         waitFor(() -> drawn() && ((ImageView) my.findViewById(R.id.img_head)).getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         assertEquals(View.GONE, my.findViewById(R.id.tv_dingdan_num).getVisibility());
 
-        // the message the sign-up left shows its count on the next start
+        // the messages (the payment's, the sign-up's and one added now) show their count on the next start
+        server.state().addMessage(user.uid, "通知", "欢迎");
+        assertEquals(3, server.state().messagesOf(user.uid).size());
         Activity again = agreedMain();
         View my2 = tab(again, 2);
-        waitFor(() -> "1".equals(text(my2, R.id.tv_message_num)) && my2.findViewById(R.id.tv_message_num).isShown());
+        waitFor(() -> "3".equals(text(my2, R.id.tv_message_num)) && my2.findViewById(R.id.tv_message_num).isShown());
 
         String[] screens = {"MessageActivity", "PersonInfoActivity", "MyQianBaoActivity", "WDDingDanActivity",
                 "WDJiebangActivity", "WDXQActivity", "WDYYActivity", "SettingActivity"};
@@ -315,8 +326,7 @@ public class StartAndTabsTest extends AppTest {
 
     /** A finger moving across the pager: -1 to the next page, 1 to the previous one. */
     private static void swipe(ViewPager pager, int direction) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("DBG before " + pager.getScrollX() + " " + pager.getCurrentItem());
+        settle(pager);
         int y = pager.getHeight() - 20, from = pager.getWidth() / 2;
         long t = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
@@ -324,7 +334,17 @@ public class StartAndTabsTest extends AppTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + direction * i * 20, y, 0));
         }
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, from + direction * 200, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle(pager);
+    }
+
+    /** Lets the frames of half a second pass, drawing the view as the screen would (scroll animations move on draw). */
+    private static void settle(View pager) {
+        View view = pager.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            view.draw(canvas);
+        }
     }
 
     /** A finger pulling the list down by dy pixels and letting go. */

@@ -264,7 +264,7 @@ public class WalletTest extends AppTest {
         server.state().addMoney(u.uid, "100");
         State.User expert = server.state().addUser("13900000001", "secret1", "高人");
         expert.identity = new HashMap<>();
-        expert.authed = 1;
+        expert.userType = 1;
         Activity pay = pay("yuyue", order(server, "/book1", "uid", "" + u.uid, "hire_who", "" + expert.uid, "title", "咨询", "price", "21"), "21.00");
         tap(pay, R.id.tv_zhifu);
         assertEquals("请选择支付方式", toast());
