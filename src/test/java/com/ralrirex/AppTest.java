@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.ralrirex.http.HttpUtils;
 import com.ralrirex.http.ServiceUrlManager;
-import com.ralrirex.manage.LoginManager;
 import com.ralrirex.ui.LoginPhoneActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -139,7 +138,7 @@ public abstract class AppTest {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, password);
         tap(login, R.id.tv_next);
-        waitFor(() -> LoginManager.getInstance().isLogined());
+        waitFor(login::isFinishing);
         return user;
     }
 
