@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralrirex.http.HttpUtils;
 import com.ralrirex.http.ServiceUrlManager;
@@ -140,6 +144,29 @@ public abstract class AppTest {
         tap(login, R.id.tv_next);
         waitFor(login::isFinishing);
         return user;
+    }
+
+    /** Opens the activity that the given one starts once a network answer has come. */
+    protected Activity nextWhenStarted(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static View itemView(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, (ViewGroup) list);
+    }
+
+    /** A text in a list row below the list's header views. */
+    protected static String rowText(ListView list, int row, int id) {
+        return ((TextView) itemView(list, list.getHeaderViewsCount() + row).findViewById(id)).getText().toString();
     }
 
     protected String toast() {

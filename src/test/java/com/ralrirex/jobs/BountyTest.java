@@ -1,10 +1,7 @@
 package com.ralrirex.jobs;
 
 import static com.ralrirex.jobs.DemandTest.call;
-import static com.ralrirex.jobs.DemandTest.itemView;
 import static com.ralrirex.jobs.DemandTest.publish;
-import static com.ralrirex.jobs.DemandTest.rowText;
-import static com.ralrirex.jobs.DemandTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -239,8 +236,4 @@ public class BountyTest extends AppTest {
         return open(MainActivity.class, null);
     }
 
-    private Activity nextWhenStarted(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
 }

@@ -225,24 +225,6 @@ public class DemandTest extends AppTest {
         return open(MainActivity.class, null);
     }
 
-    Activity nextWhenStarted(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
-    static View itemView(AdapterView<?> list, int position) {
-        return list.getAdapter().getView(position, null, (ViewGroup) list);
-    }
-
-    /** A text in a list row below the list's header views. */
-    static String rowText(ListView list, int row, int id) {
-        return ((TextView) itemView(list, list.getHeaderViewsCount() + row).findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Opens a loopview dialog and confirms what its wheels show first. */
     private void pick(Activity activity, int id) {
         tap(activity, id);

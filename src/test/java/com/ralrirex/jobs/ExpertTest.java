@@ -368,23 +368,6 @@ public class ExpertTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    Activity nextWhenStarted(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
-    }
-
-    static View itemView(AdapterView<?> list, int position) {
-        return list.getAdapter().getView(position, null, (ViewGroup) list);
-    }
-
-    static String rowText(ListView list, int row, int id) {
-        return ((TextView) itemView(list, list.getHeaderViewsCount() + row).findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** What a person sees: the texts of the shown views. */
     static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();

@@ -327,25 +327,12 @@ abstract class ListsBase extends AppTest {
         return l.getChildAt(l.getHeaderViewsCount() + i);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** Taps the row and opens the screen it starts, once that screen shows the text. */
     Activity openRow(Activity list, View row, int id, String shows) {
         row.performClick();
         Activity a = next(list);
         waitFor(() -> text(a, id).contains(shows));
         return a;
-    }
-
-    Activity nextWhenStarted(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     static PopupWindow popup() {

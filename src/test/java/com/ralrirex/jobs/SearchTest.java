@@ -2,7 +2,6 @@ package com.ralrirex.jobs;
 
 import static com.ralrirex.jobs.ExpertTest.click;
 import static com.ralrirex.jobs.ExpertTest.person;
-import static com.ralrirex.jobs.ExpertTest.rowText;
 import static com.ralrirex.jobs.ExpertTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,7 +1,6 @@
 package com.ralrirex.jobs;
 
 import static com.ralrirex.jobs.WalletTest.settle;
-import static com.ralrirex.jobs.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

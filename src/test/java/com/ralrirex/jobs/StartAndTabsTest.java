@@ -410,10 +410,6 @@ public class StartAndTabsTest extends AppTest {
         return true;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The texts a person sees under the view, each in brackets. */
     private static String shown(View view) {
         StringBuilder out = new StringBuilder();

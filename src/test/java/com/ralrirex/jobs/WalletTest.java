@@ -44,10 +44,6 @@ import server.State;
 /** Jobs 29 to 32: wallet, withdraw, VIP and paying (ZhiFuActivity). */
 public class WalletTest extends AppTest {
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The content of the popup the screen showed last. */
     static View popup(Activity a) {
         return shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
