@@ -78,7 +78,12 @@ public class SearchTest extends AppTest {
         SearchActivity again = open(SearchActivity.class, null);
         waitFor(() -> texts(again).contains("[家教]"));
         assertTrue(texts(again).contains("[设计][张][家教]"));
-        click(again.findViewById(R.id.labels), "张");
+        ExpertTest.find(again.findViewById(R.id.labels), "张").performClick();
+        // the tab pages are built by the layout pass that follows the tap, before any answer comes
+        View root = again.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         waitFor(() -> texts(again).contains("张高人"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.viewPager).getVisibility());
     }
