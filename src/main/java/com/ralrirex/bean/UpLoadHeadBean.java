@@ -1,35 +1,7 @@
 package com.ralrirex.bean;
 
 /**
- * 上传图片的返回：data 是图片地址。
+ * 上传图片的返回：data 是图片地址。与 CodeBean 同一形状。
  */
-public class UpLoadHeadBean {
-
-    private int code;
-    private String msg;
-    private String data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
+public class UpLoadHeadBean extends CodeBean {
 }

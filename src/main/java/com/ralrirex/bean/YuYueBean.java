@@ -1,66 +1,7 @@
 package com.ralrirex.bean;
 
 /**
- * 预约下单的返回：订单号、服务费和价格，交给支付页。
+ * 预约下单的返回：订单号、服务费和价格，交给支付页。与 FabuxuqiuBean 同一形状。
  */
-public class YuYueBean {
-
-    private int code;
-    private String msg;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private String order_no;
-        private String service_fee;
-        private String price;
-
-        public String getOrder_no() {
-            return order_no;
-        }
-
-        public void setOrder_no(String order_no) {
-            this.order_no = order_no;
-        }
-
-        public String getService_fee() {
-            return service_fee;
-        }
-
-        public void setService_fee(String service_fee) {
-            this.service_fee = service_fee;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-    }
+public class YuYueBean extends FabuxuqiuBean {
 }

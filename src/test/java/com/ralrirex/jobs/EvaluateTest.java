@@ -184,7 +184,7 @@ public class EvaluateTest extends ListsBase {
         tap(detail, R.id.tv_pingjia);
         Activity rate = started(detail, PingJiaKehuActivity.class);
         ListView rows = rate.findViewById(R.id.xListView);
-        waitFor(() -> rows.getChildCount() > rows.getHeaderViewsCount());
+        waitFor(() -> rows.getChildCount() > rows.getHeaderViewsCount() && row(rows, 0).findViewById(R.id.tv_name) != null);
         assertEquals("工人", text(row(rows, 0), R.id.tv_name));
         ((EditText) row(rows, 0).findViewById(R.id.ed_pingjia)).setText("干得好");
         tap(rate, R.id.tv_tijiao);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -42,7 +44,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.viewPager).getVisibility());
 
         type(search, R.id.ed_content, "设计");
-        tap(search, R.id.tv_search);
+        search(search, search.findViewById(R.id.tv_search));
         ListView experts = tab(search, 0);
         ListView bounties = tab(search, 1);
         waitFor(() -> experts.getAdapter().getCount() == 3 && bounties.getAdapter().getCount() == 3);
@@ -65,7 +67,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.viewPager).getVisibility());
 
         type(search, R.id.ed_content, "张");
-        tap(search, R.id.tv_search);
+        search(search, search.findViewById(R.id.tv_search));
         ListView experts = tab(search, 0);
         waitFor(() -> texts(search).contains("张高人"));
         type(search, R.id.ed_content, "设计");
@@ -78,14 +80,19 @@ public class SearchTest extends AppTest {
         SearchActivity again = open(SearchActivity.class, null);
         waitFor(() -> texts(again).contains("[家教]"));
         assertTrue(texts(again).contains("[设计][张][家教]"));
-        ExpertTest.find(again.findViewById(R.id.labels), "张").performClick();
-        // the tab pages are built by the layout pass that follows the tap, before any answer comes
-        View root = again.getWindow().getDecorView();
+        search(again, ExpertTest.find(again.findViewById(R.id.labels), "张"));
+        waitFor(() -> texts(again).contains("张高人"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.viewPager).getVisibility());
+    }
+
+    /** Taps what starts a search; the tab pages it shows are built by the frame after the tap, before any answer. */
+    private void search(Activity activity, View tapped) {
+        tapped.performClick();
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
-        waitFor(() -> texts(again).contains("张高人"));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.viewPager).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ListView tab(SearchActivity search, int index) {
