@@ -48,6 +48,10 @@ public class RegistBean {
         private int user_type;
         private String vip_date;
         private int vip_level;
+        /**
+         * 评分（/getMemberInfos）
+         */
+        private String num_val;
 
         public int getUid() {
             return uid;
@@ -151,6 +155,14 @@ public class RegistBean {
 
         public void setVip_level(int vip_level) {
             this.vip_level = vip_level;
+        }
+
+        public String getNum_val() {
+            return num_val;
+        }
+
+        public void setNum_val(String num_val) {
+            this.num_val = num_val;
         }
     }
 }
