@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrirex.AppTest;
@@ -69,7 +71,7 @@ public class AccountTest extends AppTest {
         Activity reg = next(login);
         File head = fillRegistration(reg, "13900000002", "secret2");
         Activity reg2 = next(reg);
-        type(reg2, R.id.et_code, "小红");
+        typeOnKeyboard(reg2, R.id.et_code, "郁金香小王");
         pickHead(reg2, head);
         tap(reg2, R.id.img_xieyi_select);
         tap(reg2, R.id.tv_regist);
@@ -78,10 +80,10 @@ public class AccountTest extends AppTest {
         assertEquals("注册成功", toast());
         assertTrue(reg2.isFinishing() && reg.isFinishing() && login.isFinishing());
         State.User user = server.state().userByPhone("13900000002");
-        assertEquals("小红", user.nickname);
+        assertEquals("郁金香小王", user.nickname);
         assertEquals("secret2", user.password);
         assertEquals("" + user.uid, SharedPreferenceUtil.getInfoFromShared(SPConstans.uid));
-        assertEquals("小红", SharedPreferenceUtil.getInfoFromShared(SPConstans.nickname));
+        assertEquals("郁金香小王", SharedPreferenceUtil.getInfoFromShared(SPConstans.nickname));
         try (InputStream in = new URL(user.headimg).openStream()) {
             assertArrayEquals(Files.readAllBytes(head.toPath()), in.readAllBytes());
         }
@@ -320,6 +322,13 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_password, password);
         tap(reg, R.id.tv_next);
         return picture(reg);
+    }
+
+    /** Types as the keyboard delivers text: through the field's input connection, which its input type filters. */
+    private static void typeOnKeyboard(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
     }
 
     private static File picture(Activity activity) throws Exception {

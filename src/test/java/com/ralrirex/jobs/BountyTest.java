@@ -70,6 +70,8 @@ public class BountyTest extends AppTest {
         Activity mine = open(XuanshangDetailMyNewActivity.class, new Intent().putExtra("id", "" + id));
         ListView rows = mine.findViewById(R.id.listview);
         waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, itemView(rows, 0).findViewById(R.id.tv_wancheng).getVisibility());
+        assertEquals(View.GONE, itemView(rows, 0).findViewById(R.id.tv_pingjia).getVisibility());
         assertEquals("用户0002", rowText(rows, 1, R.id.tv_name));
         assertEquals(View.VISIBLE, itemView(rows, 1).findViewById(R.id.tv_select).getVisibility());
     }
