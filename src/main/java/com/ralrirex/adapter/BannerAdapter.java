@@ -57,9 +57,9 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The count is effectively unbounded. Real indexes come from position % size, so with 4
-        // images page 9 shows image 1.
-        return Integer.MAX_VALUE;
+        // The count is effectively unbounded while there are images. Real indexes come from
+        // position % size, so with 4 images page 9 shows image 1.
+        return dataList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
