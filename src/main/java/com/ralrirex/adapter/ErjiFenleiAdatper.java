@@ -105,7 +105,7 @@ public class ErjiFenleiAdatper extends BaseAdapter {
         }
 
         try {
-            Picasso.with(context).load(mList.get(position).getHeadimg())
+            Picasso.with(context).load(TextUtils.isEmpty(mList.get(position).getHeadimg()) ? null : mList.get(position).getHeadimg())
                     .placeholder(R.mipmap.img_mine_hp_normal)
                     .fit()
                     .into(holder.imgHead);
