@@ -67,14 +67,15 @@ public class MessageAdatper extends BaseAdapter {
     }
 
     /**
-     * A refresh clears the list first. A null or empty list then returns before
-     * notifyDataSetChanged, so the cleared list is not redrawn by this call.
+     * A refresh clears the list first. A null or empty list then calls
+     * notifyDataSetChanged and returns, so the cleared list is redrawn by this call.
      */
     public void notifyDataSetChanged(ArrayList<MessageDateBean.DataBean> list, boolean isRefresh) {
         if (isRefresh) {//是刷新内容  作清空
             mList.clear();
         }
         if (list == null || list.size() == 0) {
+            notifyDataSetChanged();
             return;
         }
         if (mList.contains(list)) {
