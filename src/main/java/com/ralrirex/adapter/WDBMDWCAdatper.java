@@ -93,6 +93,8 @@ public class WDBMDWCAdatper extends BaseAdapter {
                     .into(viewHolder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewHolder.imgHead);
+            viewHolder.imgHead.setImageResource(R.mipmap.icon_pic_normal);
         }
         viewHolder.tvName.setText(mList.get(position).getUsername());
         viewHolder.tvContent.setText(mList.get(position).getAddress());
@@ -149,6 +151,9 @@ public class WDBMDWCAdatper extends BaseAdapter {
         // Only confirm 1 with summary_shen other than -2 hides the status label and shows the
         // select and phone views. Every other case just sets the label text, and any confirm value
         // other than 1 or 2, including 0, gets the last label.
+        viewHolder.tvStatus.setVisibility(View.VISIBLE);
+        viewHolder.tvSelect.setVisibility(View.GONE);
+        viewHolder.linearPhone.setVisibility(View.GONE);
         if (mList.get(position).getConfirm() == 1) {
             if (mList.get(position).getSummary_shen() == -2) {
                 viewHolder.tvStatus.setText("审核中");
