@@ -68,6 +68,7 @@ public class WDDDDWCAdatper extends BaseAdapter {
             holder.imgHead = ((CircleImageView) itemView.findViewById(R.id.img_head));
             holder.tvName = ((TextView) itemView.findViewById(R.id.tv_name));
             holder.tvQueren = ((TextView) itemView.findViewById(R.id.tv_queren));
+            holder.querenText = holder.tvQueren.getText();
             holder.tvStatus = ((TextView) itemView.findViewById(R.id.tv_status));
             holder.tvContent = ((TextView) itemView.findViewById(R.id.tv_content));
             itemView.setTag(holder);
@@ -89,9 +90,10 @@ public class WDDDDWCAdatper extends BaseAdapter {
         holder.tvName.setText(mList.get(position).getNickname());
         holder.tvContent.setText(mList.get(position).getTitle());
         // Each branch sets visibility on both views because recycled rows carry the previous row's
-        // state. Branch 0 does not set tvQueren's text, so it keeps whatever text it last held.
+        // state. Branch 0 restores tvQueren's text to the one the layout was inflated with.
         if (mList.get(position).getComplete() == 0) {
             holder.tvQueren.setVisibility(View.VISIBLE);
+            holder.tvQueren.setText(holder.querenText);
             holder.tvStatus.setVisibility(View.GONE);
         } else if (mList.get(position).getComplete() == 1) {
             holder.tvQueren.setVisibility(View.VISIBLE);
@@ -137,6 +139,7 @@ public class WDDDDWCAdatper extends BaseAdapter {
         private TextView tvQueren;
         private TextView tvContent;
         private TextView tvStatus;
+        private CharSequence querenText;
 
     }
 }
