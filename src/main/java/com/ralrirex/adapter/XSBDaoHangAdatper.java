@@ -65,9 +65,9 @@ public class XSBDaoHangAdatper extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvName.setText(mList.get(position).getClass_name());
-        // getClass_name() must not be null here, because equals is called on it. The label entry
+        // A null getClass_name() falls to the else branch here. The label entry
         // loads getUrl(); every other entry loads getImg().
-        if (mList.get(position).getClass_name().equals("全部分类")){
+        if ("全部分类".equals(mList.get(position).getClass_name())){
             try {
                 Picasso.with(context).load(mList.get(position).getUrl())
                         .placeholder(R.mipmap.img_mine_hp_normal).fit()
