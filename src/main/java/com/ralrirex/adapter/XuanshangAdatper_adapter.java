@@ -38,8 +38,8 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
     private LayoutInflater mLayoutInflater;
     private Context context;
     /**
-     * type_val is shared by every popup this adapter opens. It starts at "1", changes only when an
-     * option is tapped, and is never reset when a new popup opens. The popup views below are also
+     * type_val is shared by every popup this adapter opens. It is set to "1" whenever a new popup
+     * opens and changes only when an option is tapped. The popup views below are also
      * adapter fields, so each new popup overwrites them.
      */
     String type_val = "1";private TextView tvZhongbang, tvTaotai;
@@ -92,6 +92,8 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
                     .into(holder.imgYuyueHead);
         }catch (Exception e){
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgYuyueHead);
+            holder.imgYuyueHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         // An empty or null username falls back to the nickname.
         if (TextUtils.isEmpty(mList.get(position).getUsername())){
@@ -175,6 +177,7 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
         public BaomingPopWindow(final Context context,int position){
             super(context);
             this.position = position ;
+            type_val = "1";
             //设置可以获得焦点
             setFocusable(true);
             //设置弹窗的宽为全屏
@@ -221,14 +224,15 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
                     break;
                 case R.id.tv_sure:
                     // Sends the row's sign_id with the current type_val. On code 1 the row's
-                    // confirm becomes 1 and the list redraws. Any other code shows the server
-                    // message, and a failure does nothing.
-                    ServiceManager.getInstance().pick(context, ""+mList.get(position).getSign_id(),type_val, new ServiceManager.Callback() {
+                    // confirm becomes the chosen option and the list redraws. Any other code shows
+                    // the server message, and a failure shows a short notice.
+                    final String chosen = type_val;
+                    ServiceManager.getInstance().pick(context, ""+mList.get(position).getSign_id(),chosen, new ServiceManager.Callback() {
                         @Override
                         public void onSuccess(String string) {
                             CodeBean bean = new Gson().fromJson(string,CodeBean.class);
                             if(bean.getCode() == 1){
-                                mList.get(position).setConfirm(1);
+                                mList.get(position).setConfirm(Integer.parseInt(chosen));
                                 notifyDataSetChanged();
                             }else {
                                 ToastUtils.showShort(bean.getMsg());
@@ -237,7 +241,7 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
 
                         @Override
                         public void onFail() {
-
+                            ToastUtils.showShort("网络异常，请重试");
                         }
                     });
 
