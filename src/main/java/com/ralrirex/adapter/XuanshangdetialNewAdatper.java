@@ -98,6 +98,7 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
             vh.imgZhongbang = view.findViewById(R.id.img_zhongbang);
             vh.imgPhone = view.findViewById(R.id.img_phone);
             vh.tvGongzuo = view.findViewById(R.id.tv_gongzuo);
+            vh.gongzuoText = vh.tvGongzuo.getText();
             vh.tvSelect = view.findViewById(R.id.tv_select);
             vh.tvDashang = view.findViewById(R.id.tv_dashang);
             vh.tvContent = view.findViewById(R.id.tv_content);
@@ -142,6 +143,8 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                         vh.linearHaveJiebang.setVisibility(View.VISIBLE);
                         if (mList.get(i).getUser().getFinish() == 1) {
                             vh.tvGongzuo.setText("已完成");
+                        } else {
+                            vh.tvGongzuo.setText(vh.gongzuoText);
                         }
                         vh.tvGongzuo.setVisibility(View.VISIBLE);
                         vh.tvSelect.setVisibility(View.GONE);
@@ -353,14 +356,15 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
         private LinearLayout linearHaveJiebang;
         private ImageView imgZhongbang;
         private TextView tvGongzuo;
+        private CharSequence gongzuoText;
         private TextView tvWancheng;
         private TextView tvPingjia;//去评价,评价服务者用
     }
 
 
     /**
-     * Adapter-level choice shared by every BaomingPopWindow. It starts as "1" (中榜) and keeps the
-     * last choice made in any earlier popup until tv_zhongbang or tv_taotai is tapped again.
+     * Adapter-level choice shared by every BaomingPopWindow. It is reset to "1" (中榜) whenever a
+     * popup is built and changes when tv_zhongbang or tv_taotai is tapped.
      */
     String type_val = "1";
 
@@ -374,6 +378,7 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
         public BaomingPopWindow(Context context, int i) {
             super(context);
             this.i = i;
+            type_val = "1";
             setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setOutsideTouchable(true);
@@ -410,12 +415,13 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                     break;
                 case R.id.tv_sure//确认
                 :
-                    ServiceManager.getInstance().pick(context, mList.get(i).getUser().getId(), type_val, new ServiceManager.Callback() {
+                    final String chosen = type_val;
+                    ServiceManager.getInstance().pick(context, mList.get(i).getUser().getId(), chosen, new ServiceManager.Callback() {
                         @Override
                         public void onSuccess(String json) {
                             CodeBean bean = new Gson().fromJson(json, CodeBean.class);
                             if (bean.getCode() == 1) {
-                                if ("1".equals(type_val)) {
+                                if ("1".equals(chosen)) {
                                     mList.get(i).getUser().setConfirm(1);
                                     mList.get(i).getUser().setComplete(-1);
                                     notifyDataSetChanged();
@@ -431,12 +437,12 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
 
                         @Override
                         public void onFail() {
-
+                            ToastUtils.showShort("网络异常，请重试");
                         }
                     });
                     // The popup closes as soon as the request is sent, so the list changes only
                     // when the callback arrives. On a non-1 code the server message is shown as a
-                    // toast; onFail leaves the row unchanged.
+                    // toast; onFail shows a short notice and leaves the row unchanged.
                     dismiss();
                     break;
             }
@@ -539,7 +545,7 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                     tv3.setTextColor(Color.parseColor("#CBCBCB"));
                     tvPrice3.setTextColor(Color.parseColor("#CBCBCB"));
                     isGuding = true;
-                    price = "5";
+                    price = tvPrice1.getText().toString();
                     break;
 
                 case R.id.linear2:
@@ -555,7 +561,7 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                     tv3.setTextColor(Color.parseColor("#CBCBCB"));
                     tvPrice3.setTextColor(Color.parseColor("#CBCBCB"));
                     isGuding = true;
-                    price = "8";
+                    price = tvPrice2.getText().toString();
                     break;
 
                 case R.id.linear3:
@@ -571,7 +577,7 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                     tv3.setTextColor(Color.parseColor("#FA673B"));
                     tvPrice3.setTextColor(Color.parseColor("#FA673B"));
                     isGuding = true;
-                    price = "10";
+                    price = tvPrice3.getText().toString();
                     break;
                 // Switches to free entry. The earlier preset stays in price but is not read while
                 // isGuding is false.
@@ -723,13 +729,18 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                     ServiceManager.getInstance().H_confirm(context, id, new ServiceManager.Callback() {
                         @Override
                         public void onSuccess(String json) {
-                            // The response body is not inspected. A success callback sets confirm
+                            // A response with code 1 sets confirm
                             // 1, complete 1 and type 2, so the row rebinds into the type-2
                             // completed branch and shows 去评价 while comment is 0.
-                            mList.get(i).getUser().setConfirm(1);
-                            mList.get(i).getUser().setComplete(1);
-                            mList.get(i).setType(2);
-                            notifyDataSetChanged();
+                            CodeBean bean = new Gson().fromJson(json, CodeBean.class);
+                            if (bean.getCode() == 1) {
+                                mList.get(i).getUser().setConfirm(1);
+                                mList.get(i).getUser().setComplete(1);
+                                mList.get(i).setType(2);
+                                notifyDataSetChanged();
+                            } else {
+                                ToastUtils.showShort(bean.getMsg());
+                            }
                         }
 
                         @Override
