@@ -89,6 +89,8 @@ public class XuanshangywcAdatper extends BaseAdapter {
                     R.mipmap.icon_pic_normal).centerCrop().fit().into(viewHolder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewHolder.imgHead);
+            viewHolder.imgHead.setImageResource(R.mipmap.icon_pic_normal);
         }
         viewHolder.tvName.setText(mList.get(position).getUsername());
         viewHolder.tvFabuTime.setText(mList.get(position).getCreate_at());
