@@ -1,5 +1,7 @@
 package com.ralrirex.bean;
 
+import java.io.Serializable;
+
 /**
  * Share content for each target, and any target may be null. Weibo has only title and imgUrl, and
  * WechatFriends lacks desc.
@@ -11,20 +13,20 @@ public class VodShareBean extends BaseBean{
     public WechatFriend wechatFriend;
 
 
-    public static class WechatFriends {
+    public static class WechatFriends implements Serializable {
 
         public String title;
         public String imgUrl;
         public String link;
     }
 
-    public static class Weibo {
+    public static class Weibo implements Serializable {
 
         public String title;
         public String imgUrl;
     }
 
-    public static class WechatFriend {
+    public static class WechatFriend implements Serializable {
 
         public String title;
         public String desc;
