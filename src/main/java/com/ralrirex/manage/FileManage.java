@@ -3,6 +3,7 @@ package com.ralrirex.manage;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -98,9 +99,10 @@ public class FileManage {
 	 * 读取文件
 	 */
 	public static String readFile(String fileName) {
+		FileInputStream fis = null;
 		try {
 			File file = new File(PROJECT_PATH, fileName);
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			byte[] b = new byte[fis.available()];
 			fis.read(b);
 			String text = new String(b);
@@ -109,23 +111,28 @@ public class FileManage {
 			return text;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fis);
 		}
 
 		return null;
 	}
 
 	public static boolean writeFile(String fileName, String text) {
+		FileOutputStream fos = null;
 		try {
 			File file = new File(PROJECT_PATH, fileName);
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			fos.write(text.getBytes());
 			fos.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
 		}
 
 		return false;
@@ -180,6 +187,16 @@ public class FileManage {
 	 */
 	public static boolean rename(File oldFile, File newFile) {
 		return oldFile.renameTo(newFile);
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 }
