@@ -54,7 +54,7 @@ public class LoginManager {
 		return SharedPreferenceUtil.getInfoFromShared(SPConstans.uersInfo);
 	}
 	public String getUid() {
-		return SharedPreferenceUtil.getInfoFromShared(SPConstans.uersInfo);
+		return SharedPreferenceUtil.getInfoFromShared(SPConstans.uid);
 	}
 
 
