@@ -216,6 +216,12 @@ public class BanDetialActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_back:
@@ -225,7 +231,7 @@ public class BanDetialActivity extends BaseActivity implements View.OnClickListe
                 if (checkLogin()) {
                     // The booking screen needs the price, which exists only after the first
                     // successful response.
-                    if (null == banDetialBean) {
+                    if (null == banDetialBean || null == banDetialBean.getData()) {
                         return;
                     }
                     // The price is passed on as a string.
