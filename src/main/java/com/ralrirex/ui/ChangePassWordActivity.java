@@ -114,6 +114,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
             public void onError(Call call, Exception e, int id) {
                 Logger.i("重置密码："+e);
                 e.printStackTrace();
+                ToastUtils.showShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -121,8 +122,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
                 Logger.i("重置密码："+response);
                 MessageDateBean messageDateBean = new Gson().fromJson(response,MessageDateBean.class);
                 // Code 1 shows a toast and closes the screen. Any other code shows the server's
-                // msg and keeps the input. Network errors are only logged, so the user sees
-                // nothing.
+                // msg and keeps the input. Network errors show a toast and keep the input.
                 if(messageDateBean.getCode()==1){
                     ToastUtils.showShort("修改密码成功");
                     finish();
