@@ -315,7 +315,7 @@ public class ChengweiBanNiangActivity extends BaseActivity {
     /**
      * Uploads the image and parses the reply as UpLoadHeadBean. Code 1 means success, and data
      * then becomes wechat_img. Otherwise the server message is shown and wechat_img keeps its
-     * previous value. A failed task only prints the stack trace.
+     * previous value. A failed task prints the stack trace and tells the user the upload failed.
      */
     private void upLoadHead(final File imgFile) {
         //调用接口
@@ -337,6 +337,7 @@ public class ChengweiBanNiangActivity extends BaseActivity {
             @Override
             protected void handleFailed(Throwable e) {
                 e.printStackTrace();
+                ToastUtils.showShort("上传失败");
             }
         }.executeTaskOnMonitor(new Callable<Object>() {
             public Object call() throws Exception {
