@@ -456,8 +456,9 @@ public class ChengweiBanNiangActivity2 extends BaseActivity implements View.OnCl
 
             @Override
             protected void handleFailed(Throwable ex) {
-                // A failed request is only logged, so the user sees no message.
+                // A failed request is logged and the user is told the upload did not go through.
                 ex.printStackTrace();
+                ToastUtils.showShort("上传失败，请重试");
             }
         }.executeTaskOnMonitor(new Callable<Object>() {
             @Override
