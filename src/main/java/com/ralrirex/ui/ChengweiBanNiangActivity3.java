@@ -215,10 +215,10 @@ public class ChengweiBanNiangActivity3 extends BaseActivity implements View.OnCl
                 .postString(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Network errors are only logged. The user stays on this screen with no
-                        // message.
+                        // Network errors are logged and shown. The user stays on this screen.
                         Logger.i("认证伴郎伴娘：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -328,8 +328,14 @@ public class ChengweiBanNiangActivity3 extends BaseActivity implements View.OnCl
 
             @Override
             protected void handleFailed(Throwable e) {
-                // Failures are only printed. No toast appears and the slot is left unchanged.
+                // Failures are printed and shown, and the slot is cleared so it must be uploaded again.
                 e.printStackTrace();
+                ToastUtils.showShort("上传失败，请重试");
+                if ("1".equals(type)) {
+                    id_img = null;
+                } else {
+                    id_img2 = null;
+                }
             }
         }.executeTaskOnMonitor(new Callable<Object>() {
             @Override
