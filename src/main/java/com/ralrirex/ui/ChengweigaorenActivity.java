@@ -340,7 +340,7 @@ public class ChengweigaorenActivity extends BaseActivity {
      * submitted; its class_name is only shown.
      */
     private void selectHangye() {
-        WheelUtil1.alertBottomWheelOption(activity, selectPosition, hangyeList, new WheelUtil1.OnWheelViewClick() {
+        WheelUtil1.alertBottomWheelOption(activity, 0, hangyeList, new WheelUtil1.OnWheelViewClick() {
             @Override
             public void onClick(View view, int posotion) {
                 tvHangye.setText(hangyeList.get(posotion).getClass_name());
