@@ -131,7 +131,7 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
                 Bundle bundle = new Bundle();
                 // gaorenDetialBean is only set when the profile response arrives, so a tap before
                 // then does nothing.
-                if (gaorenDetialBean == null) {
+                if (gaorenDetialBean == null || gaorenDetialBean.getData() == null) {
                     return;
                 }
                 // The list is cleared first so the viewer always receives exactly the one head
@@ -174,6 +174,7 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("高人详情：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("网络请求失败");
                     }
 
                     @Override
@@ -298,10 +299,16 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
                     dismiss();
                     break;
                 case R.id.tv_yuyin:
+                    if (gaorenDetialBean == null || gaorenDetialBean.getData() == null) {
+                        break;
+                    }
                     // Starting an activity leaves this popup open.
                     startActivity(new Intent(getMyActivity(), GaorenYuYue_PhoneActivity.class).putExtra("price", gaorenDetialBean.getData().getPrice_1() + "").putExtra("uid", uid));
                     break;
                 case R.id.tv_jianmian:
+                    if (gaorenDetialBean == null || gaorenDetialBean.getData() == null) {
+                        break;
+                    }
                     startActivity(new Intent(getMyActivity(), GaorenYuYue_MianActivity.class).putExtra("price", gaorenDetialBean.getData().getPrice_2() + "").putExtra("uid", uid));
                     break;
                 case R.id.tv_sure:
