@@ -203,7 +203,7 @@ public class FenleiDetial2Activity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent();
                 Bundle mBund = new Bundle();
                 // A tap before the profile has loaded does nothing.
-                if (gaorenDetialBean == null) {
+                if (gaorenDetialBean == null || gaorenDetialBean.getData() == null) {
                     return;
                 }
                 // Cleared first so repeated taps do not add more entries.
