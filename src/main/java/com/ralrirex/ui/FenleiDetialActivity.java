@@ -168,7 +168,7 @@ public class FenleiDetialActivity extends BaseActivity implements View.OnClickLi
                 Intent intent = new Intent();
                 Bundle mbundle = new Bundle();
                 // Taps before the profile has loaded are ignored.
-                if (gaorenDetialBean==null){
+                if (gaorenDetialBean==null||gaorenDetialBean.getData()==null){
                     return;
                 }
              // The list is cleared first, so the image viewer always gets exactly one entry, the
