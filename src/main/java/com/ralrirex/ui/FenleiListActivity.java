@@ -108,8 +108,11 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("聚贤庄：" + e);
                         e.printStackTrace();
-                        // A failed request leaves mList and the load-more state unchanged. It only
-                        // ends the spinner.
+                        // A failed request leaves mList unchanged; a failed load-more steps the
+                        // page back so the same page is asked again.
+                        if (!b && FenleiListActivity.this.p == Integer.parseInt(p)) {
+                            FenleiListActivity.this.p -= 1;
+                        }
                         stopRefreshAndLoadMore();
                     }
                     @Override
@@ -118,7 +121,8 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                         juxianzhuangBean = new Gson().fromJson(response,JuxianzhuangBean.class);
                         stopRefreshAndLoadMore();
                         // Only code 1 touches the rows. On any other code a replacing call empties
-                        // the list, while an appending call keeps what is already shown.
+                        // the list, while an appending call keeps what is already shown and steps
+                        // the page back.
                         if (juxianzhuangBean.getCode() == 1){
                             if (b){
                                 mList.clear();
@@ -136,6 +140,8 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                             if (b){
                                 mList.clear();
                                 gaoRenListAdatper.notifyDataSetChanged();
+                            } else if (FenleiListActivity.this.p == Integer.parseInt(p)) {
+                                FenleiListActivity.this.p -= 1;
                             }
                         }
 
@@ -175,6 +181,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                     jiage = "0";
                     status = "4";
                 }
+                p = 1;
                 getManList(p+"",SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY,""),c_id,status,true);
                 break;
             // Each header highlights itself, greys the other three, and re-requests with its own
@@ -187,6 +194,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                 imgJiage.setImageResource(R.mipmap.jiage_n);
                 status = "2";
                 jiage = "0";
+                p = 1;
                 getManList(p+"",SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY,""),c_id,status,true);
                 break;
             case R.id.tv_renqi:
@@ -197,6 +205,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                 imgJiage.setImageResource(R.mipmap.jiage_n);
                 status = "1";
                 jiage = "0";
+                p = 1;
                 getManList(p+"",SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY,""),c_id,status,true);
                 break;
             case R.id.tv_zonghe:
@@ -207,6 +216,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                 imgJiage.setImageResource(R.mipmap.jiage_n);
                 status = "0";
                 jiage = "0";
+                p = 1;
                 getManList(p+"",SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY,""),c_id,status,true);
 
                 break;
