@@ -131,6 +131,12 @@ public class FuZhuangDetialActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
@@ -155,6 +161,7 @@ public class FuZhuangDetialActivity extends BaseActivity implements View.OnClick
             public void onError(Call call, Exception e, int i) {
                 Logger.i("详情："+e);
                 e.printStackTrace();
+                ToastUtils.showShort("加载失败");
             }
             @Override
             public void onResponse(String response, int i) {
