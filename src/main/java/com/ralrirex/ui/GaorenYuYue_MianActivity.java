@@ -306,9 +306,10 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
                             sb.append(mListPic.get(i) + ",");
                         }
                         // With no pictures the builder is empty and substring(0, -1) throws. The
-                        // catch keeps pic at its earlier value, which is "" on a first submit.
+                        // catch then sets pic to "".
                         pic = sb.substring(0, sb.length() - 1);
                     } catch (Exception e) {
+                        pic = "";
 
                     }
 
@@ -595,13 +596,13 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
             case 1003:
                 // Both 1003 and 1004 return the chosen image's file path in the "path" extra. An
                 // empty path uploads nothing.
-                path = data.getExtras().getString("path");
+                path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));
                 }
                 break;
             case 1004:
-                path = data.getExtras().getString("path");
+                path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));
                 }
