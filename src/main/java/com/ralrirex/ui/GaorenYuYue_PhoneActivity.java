@@ -318,11 +318,10 @@ public class GaorenYuYue_PhoneActivity extends BaseActivity {
                             builder.append(mListPic.get(i)+",");
                         }
                         // With no pictures the builder is empty and substring(0, -1) throws. The
-                        // catch then leaves pic unchanged, which is empty until some submission
-                        // has carried pictures.
+                        // catch then sets pic to empty.
                         pic=  builder.toString().substring(0,builder.length()-1);
                     }catch (Exception e){
-
+                        pic = "";
                     }
                 // Normalises the price to double text, e.g. "50" becomes "50.0". A null or
                 // non-numeric extra throws here.
@@ -353,6 +352,7 @@ public class GaorenYuYue_PhoneActivity extends BaseActivity {
                    public void onError(Call call, Exception e, int id) {
                        Logger.i("预约："+e);
                        e.printStackTrace();
+                       ToastUtils.showShort("预约失败，请检查网络后重试");
                    }
 
                    @Override
@@ -602,13 +602,13 @@ public class GaorenYuYue_PhoneActivity extends BaseActivity {
             // Picture results from the chooser carry the file path in the "path" extra. An empty
             // path skips the upload.
             case 1003:
-                path = data.getExtras().getString("path");
+                path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));
                 }
                 break;
             case 1004:
-                path = data.getExtras().getString("path");
+                path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));
                 }
