@@ -241,10 +241,10 @@ public class JXZFeileiActivity extends BaseActivity implements View.OnClickListe
                     public void onResponse(String response, int id) {
                         Logger.i("二级分类：" + response);
                         xqgCbean = new Gson().fromJson(response, XQGCbean.class);
-                        if (xqgCbean.getCode() == 1) {
+                        if (xqgCbean.getCode() == 1 && status.equals(JXZFeileiActivity.this.status)) {
                             // The list is replaced only on code 1, so after an error the previous
                             // sort's items stay shown. Each sort tap sends its own request, and
-                            // whichever response arrives last fills the list.
+                            // only a response for the currently selected sort fills the list.
                             mList.clear();
                             mList.addAll(xqgCbean.getData());
                             erjiFenleiAdatper.notifyDataSetChanged();
