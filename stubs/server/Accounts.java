@@ -66,7 +66,7 @@ final class Accounts {
         String code = st.smsCode();
         st.smsCodes.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);
-        return done("验证码已发送");
+        return obj("code", 1, "msg", "验证码已发送", "data", code);
     }
 
     /** The SMS check: a code was sent to the phone, and when the app sends one back it must match. */

@@ -74,6 +74,10 @@ public class LoginFind1Activity extends BaseActivity implements View.OnClickList
                     ToastUtils.showShort("请先输入验证码");
                     return;
                 }
+                if (code == null || !code.equals(etCode.getText().toString().trim())) {
+                    ToastUtils.showShort("验证码错误");
+                    return;
+                }
                 intent = new Intent(LoginFind1Activity.this, LoginFind2Activity.class);
                 intent.putExtra("phone", etPhone.getText().toString());
                 startActivity(intent);
