@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 import com.vector.update_app.UpdateAppManager;
 import com.ralrirex.R;
@@ -182,10 +183,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 Logger.i("版本更新：" + response);
-                VersionBean bean = new Gson().fromJson(response, VersionBean.class);
+                VersionBean bean;
+                try {
+                    bean = new Gson().fromJson(response, VersionBean.class);
+                } catch (JsonParseException e) {
+                    Logger.i("版本更新：" + e);
+                    return;
+                }
                 // Only code 1 leads to the update dialog; any other code is ignored without a
                 // message.
-                if (bean.getCode() == 1) {
+                if (bean != null && bean.getCode() == 1) {
                     showDialog(bean.getData());
                 }
             }
