@@ -124,7 +124,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                             }
                         } else {
                             ToastUtils.showShort(bean.getMsg());
-                            xListView.setVisibility(View.GONE);
+                            if (isRefresh) {
+                                xListView.setVisibility(View.GONE);
+                            }
                         }
                     }
                 });
