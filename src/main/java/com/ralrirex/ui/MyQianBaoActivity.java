@@ -179,6 +179,9 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
                         Logger.i("我的余额：" + e);
                         e.printStackTrace();
                         stopRefreshAndLoadMore();
+                        if (!isUp) {
+                            rollBackPage(p);
+                        }
                     }
 
                     @Override
@@ -202,6 +205,8 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
                                 // so no request is made past the last page.
                                 xListView.setPullLoadEnable(false);
                             }
+                        } else if (!isUp) {
+                            rollBackPage(p);
                         }
                     }
                 });
@@ -290,6 +295,15 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
                     dismiss();
                     break;
             }
+        }
+    }
+
+    /**
+     * Steps the page back after a failed load more, unless a refresh or later load has moved it.
+     */
+    private void rollBackPage(int page) {
+        if (p == page) {
+            p = page - 1;
         }
     }
 
