@@ -96,12 +96,13 @@ public class PingJiaActivity extends BaseActivity implements View.OnClickListene
                 .param("book_id", book_id)
                 .param("comment", comment)
                 .get(new StringCallback() {
-                    // Failures are only logged: the user sees no message, stays on this screen and
+                    // Failures are logged and shown as a toast; the user stays on this screen and
                     // can submit again.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("评价预约：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("评价提交失败，请稍后重试");
                     }
 
                     @Override
