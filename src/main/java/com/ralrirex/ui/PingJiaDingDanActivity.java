@@ -138,7 +138,8 @@ public class PingJiaDingDanActivity extends BaseActivity implements View.OnClick
                 .get(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failures are only logged; the user gets no feedback.
+                        // Failures are logged and the user is told the submission did not go through.
+                        ToastUtils.showShort("提交失败，请检查网络");
                         Logger.i("提交预约总结：" + e);
                         e.printStackTrace();
                     }
