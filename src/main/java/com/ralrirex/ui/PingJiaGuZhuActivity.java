@@ -204,6 +204,7 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
                     // Replaces the whole selection with the picker's result rather than adding to
                     // it.
                     selectList = PictureSelector.obtainMultipleResult(data);
+                    fileList.clear();
 
                     //可以取到path和uri 的地方
 
@@ -250,9 +251,11 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
             @Override
             protected void handleFailed(Throwable taskException) {
 
-                // Failures are only printed. photos keeps its previous value, so submission stays
-                // blocked until one upload succeeds.
+                // On failure photos is cleared, so submission stays blocked until one upload
+                // succeeds.
                 taskException.printStackTrace();
+                photos = null;
+                ToastUtils.showShort("上传失败");
             }
         };
 
