@@ -277,6 +277,7 @@ public class PingJiaJieBangActivity extends BaseActivity implements View.OnClick
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("提交预约总结："+e);
                         e.printStackTrace();
+                        ToastUtils.showShort("提交失败，请稍后重试");
                     }
 
                     @Override
