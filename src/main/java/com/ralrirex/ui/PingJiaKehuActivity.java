@@ -120,6 +120,7 @@ public class PingJiaKehuActivity extends BaseActivity implements View.OnClickLis
             public void onError(Call call, Exception e, int id) {
                 Logger.i("雇主评价--：" + e);
                 e.printStackTrace();
+                ToastUtils.showShort("网络错误，评价未提交");
 
             }
 
@@ -161,8 +162,8 @@ public class PingJiaKehuActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.tv_tijiao:
 
-               // Submit does nothing until the row data has arrived.
-               if (pingjiaXuQiuListBean==null){
+               // Submit does nothing until the row data has arrived, or when there are no rows.
+               if (pingjiaXuQiuListBean==null || pingjiaXuQiuListBean.getData().isEmpty()){
                    return;
                }
                 // Only the count is compared, so every row needs a saved entry before submitting.
