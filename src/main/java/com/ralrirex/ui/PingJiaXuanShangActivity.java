@@ -143,8 +143,8 @@ public class PingJiaXuanShangActivity extends BaseActivity implements View.OnCli
                 else if (tvPingfen.getText().equals("请您进行星级评分，满分10分")) {
                     ToastUtils.showShort("请您进行星级评分");
                 } else {
-                    // pingfen is sent as it stands. It is set on item tap, not on confirm, so it
-                    // can differ from the score shown in tvPingfen.
+                    // pingfen is sent as it stands. It is set on confirm, together with the score
+                    // shown in tvPingfen.
                     commentPublish(tvMiaoshu.getText().toString(), book_id, pingfen, SharedPreferenceUtil.getInfoFromShared(SPConstans.uid));
                 }
                 break;
@@ -164,6 +164,7 @@ public class PingJiaXuanShangActivity extends BaseActivity implements View.OnCli
             public void onError(Call call, Exception e, int id) {
                 Logger.i("雇主评价--：" + e);
                 e.printStackTrace();
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -188,6 +189,8 @@ public class PingJiaXuanShangActivity extends BaseActivity implements View.OnCli
      * refills the shared mList.
      */
     class PingfenPopWindow extends PopupWindow implements View.OnClickListener {
+
+        private String selectFen = pingfen;
 
         public PingfenPopWindow(Context mcontext) {
             super(mcontext);
@@ -258,16 +261,16 @@ public class PingJiaXuanShangActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    // Single selection. Tapping the selected row clears it and sets pingfen to "".
+                    // Single selection. Tapping the selected row clears it and sets selectFen to "".
                     // Tapping any other row selects it, stores its score and deselects the rest.
                     for (int i = 0; i < mList.size(); i++) {
                         if (i == position) {
                             if (mList.get(position).getSelect()) {
                                 mList.get(position).setSelect(false);
-                                pingfen = "";
+                                selectFen = "";
                             } else {
                                 mList.get(position).setSelect(true);
-                                pingfen = mList.get(position).getFen();
+                                selectFen = mList.get(position).getFen();
                             }
 
                         } else {
@@ -289,6 +292,7 @@ public class PingJiaXuanShangActivity extends BaseActivity implements View.OnCli
                     this.dismiss();
                     break;
                 case R.id.tv_sure:
+                    pingfen = selectFen;
                     // The label changes only here. Closing through view_zixun leaves the label as
                     // it was, even after a row was tapped.
                     if (TextUtils.isEmpty(pingfen)) {
