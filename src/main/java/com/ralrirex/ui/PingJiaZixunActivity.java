@@ -181,6 +181,7 @@ public class PingJiaZixunActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("评价预约：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -220,6 +221,8 @@ public class PingJiaZixunActivity extends BaseActivity implements View.OnClickLi
      * popwindow
      */
     class PingfenPopWindow extends PopupWindow implements View.OnClickListener {
+        private String fen = pingfen;
+
         public PingfenPopWindow(Context mContext) {
             super(mContext);
             FenBean fenBean1 = new FenBean();
@@ -284,16 +287,16 @@ public class PingJiaZixunActivity extends BaseActivity implements View.OnClickLi
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Single choice with toggle: tapping score 7 selects it and sets pingfen to
-                    // "7"; tapping 7 again deselects it and sets pingfen to "".
+                    // Single choice with toggle: tapping score 7 selects it and sets fen to
+                    // "7"; tapping 7 again deselects it and sets fen to "".
                     for (int i = 0; i < mList.size(); i++) {
                         if (i == position) {
                             if (mList.get(position).getSelect()) {
                                 mList.get(position).setSelect(false);
-                                pingfen = "";
+                                fen = "";
                             } else {
                                 mList.get(position).setSelect(true);
-                                pingfen = mList.get(position).getFen();
+                                fen = mList.get(position).getFen();
                             }
                         } else {
                             mList.get(i).setSelect(false);
@@ -313,6 +316,7 @@ public class PingJiaZixunActivity extends BaseActivity implements View.OnClickLi
                     break;
 
                 case R.id.tv_sure:
+                    pingfen = fen;
                     // isEmpty covers both null (never chosen) and "" (deselected) and resets the
                     // label to the prompt checked before submitting.
                     if (TextUtils.isEmpty(pingfen)) {
