@@ -168,6 +168,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("注册失败："+e);
                         e.printStackTrace();
+                        ToastUtils.showShort("注册失败，请稍后重试");
                     }
 
                     @Override
@@ -331,6 +332,8 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
             protected void handleFailed(Throwable e) {
                 System.out.println("----------------" + e);
                 e.printStackTrace();
+                headPath = null;
+                ToastUtils.showShort("上传失败，请重新上传头像");
             }
         }.executeTaskOnMonitor(new Callable<Object>() {
             @Override
