@@ -133,6 +133,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                     ToastUtils.showShort("请先输入手机号");
                 } else if (TextUtils.isEmpty(etCode.getText())) {
                     ToastUtils.showShort("请先输入验证码");
+                } else if (!etCode.getText().toString().equals(code)) {
+                    ToastUtils.showShort("验证码错误");
                 } else if (TextUtils.isEmpty(etPassword.getText())) {
                     ToastUtils.showShort("请先输入密码");
                 } else {

@@ -108,6 +108,12 @@ public class AccountTest extends AppTest {
         type(reg, R.id.et_code, "123456");
         type(reg, R.id.et_password, "12345");
         tap(reg, R.id.tv_next);
+        assertEquals("验证码错误", toast());
+        type(reg, R.id.et_phone, "13900000003");
+        tap(reg, R.id.tv_get_code);
+        waitFor(() -> "发送成功".equals(toast()));
+        type(reg, R.id.et_code, server.state().lastSmsCode("13900000003"));
+        tap(reg, R.id.tv_next);
         assertEquals("请至少输入6位密码", toast());
         assertNull(shadowOf(reg).getNextStartedActivity());
 
@@ -221,6 +227,10 @@ public class AccountTest extends AppTest {
         assertNull(shadowOf(find1).getNextStartedActivity());
         tap(find1, R.id.tv_get_code);
         waitFor(() -> "发送成功".equals(toast()));
+        type(find1, R.id.et_code, "0" + server.state().lastSmsCode("13800000001"));
+        tap(find1, R.id.tv_next);
+        assertEquals("验证码错误", toast());
+        assertNull(shadowOf(find1).getNextStartedActivity());
         type(find1, R.id.et_code, server.state().lastSmsCode("13800000001"));
         tap(find1, R.id.tv_next);
         Activity find2 = next(find1);
