@@ -320,7 +320,13 @@ public class ReleaseDemandActivity extends BaseActivity {
                     return;
                 }
                 //价格 赏金
-                double price = Double.parseDouble(etShangjin.getText().toString());
+                double price;
+                try {
+                    price = Double.parseDouble(etShangjin.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入赏金");
+                    return;
+                }
                 String pics = "";
                 try {
                     StringBuilder picList = new StringBuilder();
