@@ -156,7 +156,7 @@ public class SelectHangyeActivity extends BaseActivity implements View.OnClickLi
                         Logger.i("全部分类：" + response);
                         allfenLeiBean = new Gson().fromJson(response, AllfenLeiBean.class);
                         // Any code other than 1 leaves both lists empty.
-                        if (allfenLeiBean.getCode() == 1) {
+                        if (allfenLeiBean.getCode() == 1 && allfenLeiBean.getData().size() > 0) {
                             oneList.addAll(allfenLeiBean.getData());
                             // The first category starts selected, so its children fill the second
                             // list and index 0 is highlighted to match.
