@@ -133,6 +133,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("实名认证：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("提交失败，请检查网络");
                     }
 
                     @Override
@@ -236,6 +237,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
      * 上传身份证图片
      */
     private void upLoadHead(final File imgFile) {
+        headPath = null;
         new DCTaskMonitorCallBack(this, false, "加载中…") {
 
             @Override
@@ -245,7 +247,9 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
                 upLoadHeadBean = new Gson().fromJson(json, UpLoadHeadBean.class);
                 if (upLoadHeadBean.getCode() == 1) {
                     ToastUtils.showShort("上传成功");
-                    headPath = upLoadHeadBean.getData();
+                    if (imgFile.getPath().equals(path)) {
+                        headPath = upLoadHeadBean.getData();
+                    }
                 } else {
                     ToastUtils.showShort(upLoadHeadBean.getMsg());
                 }
@@ -254,6 +258,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
             @Override
             protected void handleFailed(Throwable ex) {
                 ex.printStackTrace();
+                ToastUtils.showShort("上传失败，请重新选择图片");
             }
         }.executeTaskOnMonitor(new Callable<Object>() {
             @Override
