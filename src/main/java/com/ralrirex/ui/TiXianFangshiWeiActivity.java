@@ -110,6 +110,11 @@ public class TiXianFangshiWeiActivity extends BaseActivity implements View.OnCli
                     // With money "100" and rate "1" the fee is 100 × 1 × 0.01, sent as "1.0" with
                     // no rounding. If several entries match, the last wins; if none match,
                     // service_fee keeps its earlier value.
+                    if (feilvBean == null) {
+                        ToastUtils.showShort("费率获取中，请稍后重试");
+                        getRates();
+                        return;
+                    }
                     for (int i = 0; i< feilvBean.getData().size();i++){
                         if( "widhdraw_rate".equals(feilvBean.getData().get(i).getName())) {
                             service_fee=Double.parseDouble(money) * Double.parseDouble(feilvBean.getData().get(i).getValue()) *0.01  +"";
@@ -134,6 +139,7 @@ public class TiXianFangshiWeiActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("微信提现："+ e);
+                        ToastUtils.showShort("网络错误，提现未完成，请稍后重试");
                         e.printStackTrace();
                     }
 
