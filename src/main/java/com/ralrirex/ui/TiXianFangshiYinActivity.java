@@ -122,6 +122,11 @@ public class TiXianFangshiYinActivity extends BaseActivity implements View.OnCli
                     // With money "100" and rate "1" the fee is 100 × 1 × 0.01, sent as "1.0" with
                     // no rounding. The last matching entry wins; with no match, service_fee keeps
                     // its previous value.
+                    if (feilvBean == null) {
+                        ToastUtils.showShort("正在获取费率，请稍后重试");
+                        getRates();
+                        return;
+                    }
                     for (int i = 0; i< feilvBean.getData().size();i++){
                         if( "widhdraw_rate".equals(feilvBean.getData().get(i).getName())) {
                             service_fee=Double.parseDouble(money) * Double.parseDouble(feilvBean.getData().get(i).getValue()) *0.01  +"";
@@ -151,6 +156,7 @@ public class TiXianFangshiYinActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("支付宝提现："+ e);
+                        ToastUtils.showShort("网络错误，提现未完成，请稍后重试");
                         e.printStackTrace();
                     }
 
