@@ -105,6 +105,11 @@ public class TiXianFangshiZhiActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 if ("0".equals(SharedPreferenceUtil.getInfoFromShared(SPConstans.vip_level))){
+                    if (feilvBean == null) {
+                        ToastUtils.showShort("费率获取中，请稍后重试");
+                        getRates();
+                        return;
+                    }
                     // If several entries are named "widhdraw_rate", the last one wins; if none
                     // matches, service_fee keeps its previous value.
                     for (int i=0;i<feilvBean.getData().size();i++){
@@ -145,12 +150,13 @@ public class TiXianFangshiZhiActivity extends BaseActivity implements View.OnCli
                 .param("ali_name",ali_name)
                 .param("ali_account",ali_account)
                 .postString(new StringCallback() {
-                    // Network failures are only logged; the user gets no message and stays on the
+                    // Network failures are logged and a message is shown; the user stays on the
                     // form.
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
                         Logger.i("支付宝提现："+e);
+                        ToastUtils.showShort("网络错误，提现未完成，请稍后重试");
 
                         e.printStackTrace();
                     }
