@@ -118,8 +118,9 @@ public class TouSuActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
-                        // Failures are only logged; the form stays open with no message.
+                        // Failures are logged and a short message is shown; the form stays open.
                         Logger.i("投诉建议："+e);
+                        ToastUtils.showShort("提交失败，请稍后重试");
 
                         e.printStackTrace();
                     }
