@@ -75,8 +75,8 @@ public class VipActivity extends BaseActivity {
     @BindView(R.id.linear2)
     LinearLayout linear2;
     /**
-     * Null until the first price response is parsed. The tier click handlers check it before
-     * reading entries.
+     * Null until a successful price response with three entries is parsed. The tier click
+     * handlers check it before reading entries.
      */
     VipPriceBean vipPriceBean;
     /**
@@ -220,12 +220,13 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Logger.i("获取vipPrice：" + response);
-                // The parsed bean is kept even when code is not 1. Code 1 is treated as success.
+                // The parsed bean is kept only when code is 1 with three entries. Code 1 is treated as success.
                 vipPriceBean = new Gson().fromJson(response, VipPriceBean.class);
                 if (vipPriceBean.getCode() == 1) {
                     // Three entries are needed to fill the three tier labels. With fewer, the
                     // labels keep their layout text.
                     if (vipPriceBean.getData().size() < 3) {
+                        vipPriceBean = null;
                         return;
                     }
                     tvVip1Name.setText(vipPriceBean.getData().get(0).getName());
@@ -236,6 +237,7 @@ public class VipActivity extends BaseActivity {
                     tvSanPrice.setText(vipPriceBean.getData().get(2).getPrice());
                 } else {
                     ToastUtils.showShort(vipPriceBean.getMsg());
+                    vipPriceBean = null;
                 }
             }
         });
