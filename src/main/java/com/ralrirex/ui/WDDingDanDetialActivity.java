@@ -432,6 +432,7 @@ public class WDDingDanDetialActivity extends BaseActivity implements View.OnClic
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("确认订单：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("确认失败");
                     }
 
                     @Override
