@@ -72,8 +72,8 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
     private String status = "1";
     XQGCbean xqgCbean;
     /**
-     * Page number sent as "p". It starts at 1, onRefresh resets it to 1 and onLoadMore increments
-     * it.
+     * Page number sent as "p". It starts at 1, onRefresh and the sort taps reset it to 1, and
+     * onLoadMore increments it; a failed load-more takes it back.
      */
     int p = 1;
 
@@ -97,8 +97,9 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                 imgJiage.setImageResource(R.mipmap.jiage_n);
                 status = "1";//1（综合），2（人气），3（价格升序），4（价格降序）
                 jiage = "0";
-                // Passing true makes the response replace the list. The page sent is whatever p
-                // currently holds.
+                p = 1;
+                // Passing true makes the response replace the list. The page sent is the first
+                // page.
                 getPublishes(SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY, ""), status, p, true);
             }
         });
@@ -110,6 +111,7 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                 tvJiage.setTextColor(Color.parseColor("#666666"));
                 imgJiage.setImageResource(R.mipmap.jiage_n);
                 status = "2";
+                p = 1;
                 jiage = "0";
                 getPublishes(SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY, ""), status, p, true);
             }
@@ -137,6 +139,7 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                         status = "4";
                     }
                 }
+                p = 1;
                 getPublishes(SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY, ""), status, p, true);
             }
         });
@@ -202,6 +205,9 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                 .get(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        if (!b && XuanshangbangActivity.this.p == p) {
+                            XuanshangbangActivity.this.p = p - 1;
+                        }
                         Logger.i("更多悬赏榜--error--：" + e);
                         e.printStackTrace();
                         stopRefreshAndLoadMore();
@@ -238,6 +244,8 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                             if (b) {
                                 mList.clear();
                                 homeAdatper.notifyDataSetChanged();
+                            } else if (XuanshangbangActivity.this.p == p) {
+                                XuanshangbangActivity.this.p = p - 1;
                             }
                         }
                     }
