@@ -542,6 +542,8 @@ public class ZhiFuActivity extends BaseActivity implements View.OnClickListener 
                                         .setPartnerId(payOrderBean.getData().getWechat().getPartnerid())
                                         .build().toWXPayNotSign(ZhiFuActivity.this);
                             }
+                        } else {
+                            ToastUtils.showShort(payOrderBean.getMsg());
                         }
                     }
                 });
