@@ -206,7 +206,7 @@ public class ZixunDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Loads a "dwc" order. The whole handler sits in one try, so a parse failure or a null field
-     * ends it silently, with no toast and possibly half-filled views.
+     * ends it with a logged error, a toast and possibly half-filled views.
      */
     private void toCompleteBookDetail(String book_id) {
         HttpUtils.build(this)
@@ -236,9 +236,10 @@ public class ZixunDetailActivity extends BaseActivity implements View.OnClickLis
                                 tvTitle.setText(xzixundetialDaiwanchengBean.getData().getTitle());
                                 tvContent.setText(xzixundetialDaiwanchengBean.getData().getRemark());
                                 // Unlike the other loaders, size() is read here without its own
-                                // try. A null pics list ends the handler before the grid is
-                                // touched.
-                                tvBaomingNum.setText(xzixundetialDaiwanchengBean.getData().getPics().size() + "");
+                                // try, so it is read only when pics is non-null.
+                                if (xzixundetialDaiwanchengBean.getData().getPics() != null) {
+                                    tvBaomingNum.setText(xzixundetialDaiwanchengBean.getData().getPics().size() + "");
+                                }
                                 if (xzixundetialDaiwanchengBean.getData().getPics() != null && xzixundetialDaiwanchengBean.getData().getPics().size() != 0) {
                                     for (int i = 0; i < xzixundetialDaiwanchengBean.getData().getPics().size(); i++) {
                                         if (!TextUtils.isEmpty(xzixundetialDaiwanchengBean.getData().getPics().get(i))) {
@@ -251,6 +252,9 @@ public class ZixunDetailActivity extends BaseActivity implements View.OnClickLis
                                 ToastUtils.showShort(xzixundetialDaiwanchengBean.getMsg());
                             }
                         } catch (Exception e) {
+                            Logger.i("我的订单待完成详情：" + e);
+                            e.printStackTrace();
+                            ToastUtils.showShort("加载失败");
                         }
                     }
 
