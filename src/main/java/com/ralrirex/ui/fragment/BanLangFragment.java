@@ -170,6 +170,9 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("伴娘列表：" + e);
                         e.printStackTrace();
+                        if (!isYuyua) {
+                            BanLangFragment.this.p -= 1;
+                        }
                         stopRefreshAndLoadMore();
                     }
 
@@ -193,6 +196,8 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
                             if (isYuyua) {
                                 mList.clear();
                                 banLangAdatper.notifyDataSetChanged();
+                            } else {
+                                BanLangFragment.this.p -= 1;
                             }
                         }
                     }
