@@ -170,6 +170,9 @@ public class BanNiangFragment extends MyBaseFragment implements XListView.IXList
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("伴娘列表：" + e);
                         e.printStackTrace();
+                        if (!isYuyua && BanNiangFragment.this.p > 1) {
+                            BanNiangFragment.this.p -= 1;
+                        }
                         stopRefreshAndLoadMore();
                     }
 
@@ -193,6 +196,8 @@ public class BanNiangFragment extends MyBaseFragment implements XListView.IXList
                             if (isYuyua) {
                                 mList.clear();
                                 banNiangAdatper.notifyDataSetChanged();
+                            } else {
+                                BanNiangFragment.this.p -= 1;
                             }
                         }
                     }
