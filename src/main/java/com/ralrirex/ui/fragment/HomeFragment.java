@@ -171,8 +171,8 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
 
 
     /**
-     * Categories are appended without clearing. This is only called from processBusiness, so a
-     * pull refresh does not reload them.
+     * Categories replace the grid contents on success. This is called from processBusiness and
+     * after a city change; a pull refresh does not reload them.
      */
     private void getPublishesClass(String city_name) {
         HttpUtils.build(getContext())
@@ -193,6 +193,7 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
                         daoHangBean = new Gson().fromJson(response, DaoHangBean.class);
                         // Only code 1 is treated as success. Other codes leave the grid unchanged.
                         if (daoHangBean.getCode() == 1) {
+                            mDaoHangList.clear();
                             mDaoHangList.addAll(daoHangBean.getData());
                             homeDaoHangAdatper.notifyDataSetChanged();
                         }
@@ -217,6 +218,9 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
                         Logger.i("悬赏榜：" + e);
                         e.printStackTrace();
                         stopRefreshAndLoadMore();
+                        if (!isRefresh) {
+                            HomeFragment.this.p--;
+                        }
                     }
 
                     @Override
@@ -245,6 +249,8 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
                             if (isRefresh) {
                                 mList.clear();
                                 homeAdatper.notifyDataSetChanged();
+                            } else {
+                                HomeFragment.this.p--;
                             }
                         }
                     }
@@ -335,7 +341,7 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
             }
         }
         // Advances one page every 2000 ms unless the user is dragging, and always reposts itself.
-        mRunnable = new Runnable() {
+        if (mRunnable == null) mRunnable = new Runnable() {
             @Override
             public void run() {
                 if (!isOnScroll) {
@@ -440,6 +446,7 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
         super.onDestroyView();
         // Stops auto-advance once the view is gone.
         mHandler.removeCallbacks(mRunnable);
+        isFirst = true;
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -491,6 +498,7 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
 
             p = 1;
             getPublishes(SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY, ""), p, true);//悬赏数据
+            getPublishesClass(SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY, ""));//获取分类
 
             ChangeCityEvent e = new ChangeCityEvent();
             // Tells other subscribers that the city changed.
