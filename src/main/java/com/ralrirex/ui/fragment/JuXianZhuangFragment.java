@@ -206,6 +206,13 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        isFirst = true;
+        super.onDestroyView();
+    }
+
     private void getDaohangList() {
         HttpUtils.build(getActivity()).load("/api/home/master").get(new StringCallback() {
             @Override
@@ -236,6 +243,9 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
             public void onError(Call call, Exception e, int id) {
                 Logger.i("聚贤庄：" + e);
                 e.printStackTrace();
+                if (!isShuaXin) {
+                    p--;
+                }
                 stopRefreshAndLoadMore();
             }
 
@@ -281,6 +291,8 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
                     if (isShuaXin) {
                         mList.clear();
                         gaoRenListAdatper.notifyDataSetChanged();
+                    } else {
+                        p--;
                     }
                 }
 
@@ -315,6 +327,7 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
             relativeTitle.setVisibility(View.GONE);
             return;
         }
+        relativeTitle.setVisibility(View.VISIBLE);
         // Reset on every render so the selected dot starts at 0 again after a refresh.
         lastPosition = 0;//初始化lastPosition，解决多次banner时,记录的:上次一位置
 
@@ -529,7 +542,7 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
     }
 
     /**
-     * Stays null until the category response arrives; onViewClicked relies on that.
+     * Stays null until a successful, non-empty category response arrives; onViewClicked relies on that.
      */
     AllfenLeiBean allfenLeiBean;
 
@@ -545,8 +558,10 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
             @Override
             public void onResponse(String response, int id) {
                 Logger.i("全部分类：" + response);
-                allfenLeiBean = new Gson().fromJson(response, AllfenLeiBean.class);
-                allfenLeiBean.getCode();
+                AllfenLeiBean bean = new Gson().fromJson(response, AllfenLeiBean.class);
+                if (bean.getCode() == 1 && bean.getData() != null && !bean.getData().isEmpty()) {
+                    allfenLeiBean = bean;
+                }
 
             }
         });
