@@ -45,7 +45,7 @@ public class SelectHangYeDialog extends Dialog {
 
     public SelectHangYeDialog(Context context, String c_id) {
         super(context, R.style.PromptDialog);
-
+        this.c_id = c_id;
     }
 
     public void setConfirmListener(confirmListener listener) {
@@ -139,9 +139,9 @@ public class SelectHangYeDialog extends Dialog {
                         Logger.i("全部分类：" + response);
 
                         allfenLeiBean = new Gson().fromJson(response, AllfenLeiBean.class);
-                        // Only code 1 refreshes the wheels; any other code leaves them as they
-                        // were and shows nothing.
-                        if (allfenLeiBean.getCode() == 1) {
+                        // Only code 1 with at least one category refreshes the wheels; anything
+                        // else leaves them as they were and shows nothing.
+                        if (allfenLeiBean.getCode() == 1 && !allfenLeiBean.getData().isEmpty()) {
                             listp.clear();
                             plist.clear();
                             plist.addAll(allfenLeiBean.getData());
@@ -150,11 +150,12 @@ public class SelectHangYeDialog extends Dialog {
                                 listp.add(bean.getClass_name());
                             }
                             loopP.setItems(listp);
-                            // Starts on the second category, so the data must hold at least two
-                            // entries. setCurrentPosition(1) keeps the left wheel in step with the
+                            // Starts on the second category, or on the first when only one exists.
+                            // setCurrentPosition(start) keeps the left wheel in step with the
                             // sub-list loaded here.
-                            getCity(allfenLeiBean.getData().get(1));
-                            loopP.setCurrentPosition(1);
+                            int start = allfenLeiBean.getData().size() > 1 ? 1 : 0;
+                            getCity(allfenLeiBean.getData().get(start));
+                            loopP.setCurrentPosition(start);
                         }
 
                     }
