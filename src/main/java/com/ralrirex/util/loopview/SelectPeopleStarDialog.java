@@ -62,9 +62,12 @@ public class SelectPeopleStarDialog extends Dialog {
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // mDate is null until the response arrives (or forever if it fails), so confirm
+                // does nothing until a star level is loaded.
+                if (mDate == null) {
+                    return;
+                }
                 dismiss();
-                // mDate is null until the response arrives, so confirming earlier passes null to
-                // the listener.
                 listener.onClick(mDate);
             }
         });
