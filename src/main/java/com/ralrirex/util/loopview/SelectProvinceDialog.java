@@ -60,8 +60,11 @@ public class SelectProvinceDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                // Names are joined with no separator, so "A" + "B" gives "AB". Both proModel and
-                // model must have been set by wheel selections before confirm, or this throws.
+                // Names are joined with no separator, so "A" + "B" gives "AB". Nothing is returned
+                // unless both proModel and model have been set by wheel selections.
+                if (proModel == null || model == null) {
+                    return;
+                }
                 listener.onClick(proModel.name + model.name);
             }
         });
