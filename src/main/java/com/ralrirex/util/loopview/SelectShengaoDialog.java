@@ -85,8 +85,7 @@ public class SelectShengaoDialog extends Dialog {
     }
 
     /**
-     * Values are stored as strings so the wheel can show them directly. Up to index 30, index i
-     * holds 150 + i.
+     * Values are stored as strings so the wheel can show them directly. Index i holds 150 + i.
      */
     private void getDate() {
         listDate.clear();
@@ -121,6 +120,7 @@ public class SelectShengaoDialog extends Dialog {
         listDate.add("178");
         listDate.add("179");
         listDate.add("180");
+        listDate.add("181");
         listDate.add("182");
         listDate.add("183");
         listDate.add("184");
