@@ -64,8 +64,8 @@ public class HomeDaoHangAdatper extends BaseAdapter {
         }
 
         mViewHolder.tvName.setText(mList.get(i).getClass_name());
-        // class_name must not be null here, because equals is called on it directly.
-        if (mList.get(i).getClass_name().equals("全部分类")) {
+        // A null class_name falls to the else branch here.
+        if ("全部分类".equals(mList.get(i).getClass_name())) {
             try {
                 // Load errors are caught and logged, so the name still binds.
                 Picasso.with(context).load(mList.get(i).getUrl()).placeholder(R.mipmap.img_mine_hp_normal).fit().into(mViewHolder.imgBg);
