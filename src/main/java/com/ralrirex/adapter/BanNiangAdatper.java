@@ -113,6 +113,8 @@ public class BanNiangAdatper extends BaseAdapter{
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         //图片
         if (mList.get(position).getPhotos() == null || mList.get(position).getPhotos().size() == 0) {

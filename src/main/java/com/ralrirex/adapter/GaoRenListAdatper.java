@@ -77,6 +77,8 @@ public class GaoRenListAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         holder.tvName.setText(bean.getUsername());
         //Vip等级

@@ -66,6 +66,8 @@ public class GuZhuPingJiaAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         holder.tvName.setText(mList.get(position).getUsername());
         holder.tvContent.setText(mList.get(position).getContent());

@@ -109,6 +109,8 @@ public class HomeAdatper extends BaseAdapter {
             Picasso.with(context).load(mList.get(i).getHeadimg()).placeholder(R.mipmap.img_mine_hp_normal).fit().into(mViewHolder.imgHead);
         } catch (Exception E) {
             E.printStackTrace();
+            Picasso.with(context).cancelRequest(mViewHolder.imgHead);
+            mViewHolder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
 
         // Listeners are replaced on every bind, so a recycled view acts on its current position i.

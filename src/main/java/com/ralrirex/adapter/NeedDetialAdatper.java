@@ -60,6 +60,8 @@ public class NeedDetialAdatper extends BaseAdapter {
             Picasso.with(context).load(mList.get(i).getHeadimg()).placeholder(R.mipmap.img_mine_hp_normal).fit().into(mViewHolder.imgHead);
         } catch (Exception E) {
             E.printStackTrace();
+            Picasso.with(context).cancelRequest(mViewHolder.imgHead);
+            mViewHolder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         return view;
     }

@@ -67,6 +67,8 @@ public class NeedDetialAdatper1 extends BaseAdapter {
             Picasso.with(context).load(mList.get(i).getReal_headimg()).placeholder(R.mipmap.icon_pic_normal).fit().into(mViewHolder.imgHead);
         } catch (Exception E) {
             E.printStackTrace();
+            Picasso.with(context).cancelRequest(mViewHolder.imgHead);
+            mViewHolder.imgHead.setImageResource(R.mipmap.icon_pic_normal);
         }
         return view;
     }

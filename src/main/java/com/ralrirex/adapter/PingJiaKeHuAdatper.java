@@ -98,6 +98,8 @@ public class PingJiaKeHuAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         holder.tvName.setText(mList.get(position).getUsername());
         // 恢复这一行自己的内容，恢复时不算用户输入

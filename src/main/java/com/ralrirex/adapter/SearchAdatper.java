@@ -73,6 +73,8 @@ public class SearchAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         holder.tvName.setText(mList.get(position).getUsername());
         holder.tvTitle.setText(mList.get(position).getAddress());

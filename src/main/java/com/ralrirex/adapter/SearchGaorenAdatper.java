@@ -72,6 +72,8 @@ public class SearchGaorenAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         holder.tvName.setText(bean.getUsername());
         holder.tvZhiye.setText(bean.getTitle_name());

@@ -67,6 +67,8 @@ public class TuijianGaorenAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         holder.tvName.setText(mList.get(position).getUsername());
         holder.tvZhiye.setText(mList.get(position).getTitle_name());

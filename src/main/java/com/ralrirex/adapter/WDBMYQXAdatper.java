@@ -85,6 +85,8 @@ public class WDBMYQXAdatper extends BaseAdapter {
                     .into(viewHolder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewHolder.imgHead);
+            viewHolder.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         return convertView;
 

@@ -78,6 +78,8 @@ public class WDBMYWCAdatper extends BaseAdapter {
                     .into(viewHolder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewHolder.imgHead);
+            viewHolder.imgHead.setImageResource(R.mipmap.icon_pic_normal);
         }
         viewHolder.tvName.setText(mList.get(position).getUsername());
         viewHolder.tvContent.setText(mList.get(position).getAddress());

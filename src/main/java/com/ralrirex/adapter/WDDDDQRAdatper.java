@@ -83,6 +83,8 @@ public class WDDDDQRAdatper extends BaseAdapter {
                     .into(viewHolder.imgDingdanHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewHolder.imgDingdanHead);
+            viewHolder.imgDingdanHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,6 +73,8 @@ public class WDDDYWCAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.icon_pic_normal);
         }
         holder.tvName.setText(mList.get(position).getNickname());
         holder.tvContent.setText(mList.get(position).getTitle());

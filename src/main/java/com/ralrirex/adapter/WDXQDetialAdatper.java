@@ -122,6 +122,8 @@ public class WDXQDetialAdatper extends BaseAdapter {
                     .into(holder.imgYuyueHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgYuyueHead);
+            holder.imgYuyueHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         // Only the phone icon is clickable. The number is read from mList when the click happens,
         // not when the row is bound.

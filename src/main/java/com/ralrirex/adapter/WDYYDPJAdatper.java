@@ -97,6 +97,8 @@ public class WDYYDPJAdatper extends BaseAdapter {
                     .into(holder.imgYuyueHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgYuyueHead);
+            holder.imgYuyueHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         return itemView;
     }

@@ -82,6 +82,8 @@ public class WDYYDWCAdatper extends BaseAdapter {
                     fit().into(viewholder.imgYuyueHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(viewholder.imgYuyueHead);
+            viewholder.imgYuyueHead.setImageResource(R.mipmap.img_mine_hp_normal);
         }
         viewholder.tvName.setText(mList.get(position).getUsername());
         viewholder.tvContent.setText(mList.get(position).getTitle());

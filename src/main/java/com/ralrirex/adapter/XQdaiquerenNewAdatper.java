@@ -69,6 +69,8 @@ public class XQdaiquerenNewAdatper extends BaseAdapter {
                     .into(holder.imgHead);
         } catch (Exception e) {
             e.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgHead);
+            holder.imgHead.setImageResource(R.mipmap.icon_pic_normal);
         }
         holder.tvName.setText(mList.get(position).getUsername());
         holder.tvContent.setText(mList.get(position).getAddress());

@@ -195,6 +195,8 @@ public class XuanshangdetialNewAdatper extends BaseAdapter {
                             .into(vh.imgHead);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Picasso.with(context).cancelRequest(vh.imgHead);
+                    vh.imgHead.setImageResource(R.mipmap.img_mine_hp_normal);
                 }
 
                 // Listeners are recreated on each bind so they capture the current position i
