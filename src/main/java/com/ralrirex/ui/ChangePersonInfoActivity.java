@@ -639,6 +639,7 @@ public class ChangePersonInfoActivity extends BaseActivity implements View.OnCli
             protected void handleFailed(Throwable error) {
                 System.out.println("----------------" + error);
                 error.printStackTrace();
+                ToastUtils.showShort("上传失败，请重试");
             }
 
         }.executeTaskOnMonitor(new Callable<Object>() {

@@ -204,6 +204,7 @@ public class FenleiDetialActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("高人详情：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("网络请求失败");
                     }
 
                     @Override

@@ -351,6 +351,7 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("预约：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("预约失败，请检查网络后重试");
                     }
 
                     @Override
@@ -392,6 +393,7 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("预约：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("预约失败，请检查网络后重试");
                     }
 
                     @Override

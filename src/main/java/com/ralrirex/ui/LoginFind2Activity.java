@@ -99,6 +99,7 @@ public class LoginFind2Activity extends BaseActivity implements View.OnClickList
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("找回密码失败：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("网络错误，请稍后重试");
                     }
 
                     @Override

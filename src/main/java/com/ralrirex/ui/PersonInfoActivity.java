@@ -504,6 +504,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
             protected void handleFailed(Throwable t) {
                 System.out.println("----------------" + t);
                 t.printStackTrace();
+                ToastUtils.showShort("上传失败，请重试");
             }
         }.executeTaskOnMonitor(new Callable<Object>() {
 

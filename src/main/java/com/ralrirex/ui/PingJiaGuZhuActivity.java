@@ -328,6 +328,7 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("提交预约总结："+e);
                         e.printStackTrace();
+                        ToastUtils.showShort("提交失败，请稍后重试");
                     }
 
                     @Override
@@ -360,6 +361,7 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("提交预约总结："+e);
                         e.printStackTrace();
+                        ToastUtils.showShort("提交失败，请稍后重试");
                     }
 
                     @Override

@@ -372,6 +372,7 @@ public class ZixunDetailActivity extends BaseActivity implements View.OnClickLis
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("确认订单：" + e);
                         e.printStackTrace();
+                        ToastUtils.showShort("确认失败");
                     }
 
                     @Override
