@@ -282,6 +282,9 @@ public class FenleiDetialActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_fabu_need://分享
+               if (gaorenDetialBean == null || gaorenDetialBean.getData() == null) {
+                   return;
+               }
                ShareManager.showFenlei(getMyActivity(),gaorenDetialBean,uid);
                 break;
             case R.id.img_back:

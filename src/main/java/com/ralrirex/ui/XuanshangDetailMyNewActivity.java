@@ -178,7 +178,7 @@ public class XuanshangDetailMyNewActivity extends BaseActivity implements View.O
                 break;
             case R.id.tv_cancel://取消悬赏
                 // The details have not arrived yet, so there is no type to pass to the popup.
-                if (xuanshangDetialBean == null) {
+                if (xuanshangDetialBean == null || xuanshangDetialBean.getData() == null) {
                     return;
                 }
 
@@ -188,7 +188,7 @@ public class XuanshangDetailMyNewActivity extends BaseActivity implements View.O
                         .showAtLocation(relative, Gravity.CENTER, 0, 0);
                 break;
             case R.id.tv_zhuijiashangjin:
-                if (xuanshangDetialBean == null) {
+                if (xuanshangDetialBean == null || xuanshangDetialBean.getData() == null) {
                     return;
                 }
                 // The add-bounty popup opens only when no extra bounty is set yet; otherwise the
