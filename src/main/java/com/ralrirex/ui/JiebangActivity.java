@@ -575,14 +575,14 @@ public class JiebangActivity extends BaseActivity {
             // Codes 1003 and 1004 both carry an image file path under "path". An empty path
             // uploads nothing.
             case 1003:
-                path = data.getExtras().getString("path");
+                path = data == null ? null : data.getExtras().getString("path");
                 if (TextUtils.isEmpty(path)) {
                     break;
                 }
                 upLoadHead(new File(path));
                 break;
             case 1004:
-                path = data.getExtras().getString("path");
+                path = data == null ? null : data.getExtras().getString("path");
                 if (TextUtils.isEmpty(path)) {
                     return;
                 }
