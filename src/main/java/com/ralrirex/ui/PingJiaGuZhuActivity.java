@@ -244,6 +244,7 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
                     // "pics".
                     photos = upLoadHeadBean.getData();
                 }else {
+                    photos = null;
                     ToastUtils.showShort(upLoadHeadBean.getMsg());
                 }
             }

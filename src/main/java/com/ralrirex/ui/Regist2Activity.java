@@ -324,6 +324,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
                     ToastUtils.showShort("上传成功");
                     headPath = upLoadHeadBean.getData();
                 } else {
+                    headPath = null;
                     ToastUtils.showShort(upLoadHeadBean.getMsg());
                 }
             }
