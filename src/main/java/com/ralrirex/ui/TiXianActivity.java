@@ -96,7 +96,7 @@ public class TiXianActivity extends BaseActivity implements View.OnClickListener
                 onBackPressed();
                 break;
             case R.id.tv_tijiao:
-                if(TextUtils.isEmpty(edJiner.getText())){
+                if(TextUtils.isEmpty(edJiner.getText()) || ".".equals(edJiner.getText().toString())){
                     ToastUtils.showShort("请输入要提现的金额");
                     return;
                 }
