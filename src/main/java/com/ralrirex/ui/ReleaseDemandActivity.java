@@ -495,6 +495,9 @@ public class ReleaseDemandActivity extends BaseActivity {
         dialog.setConfirmListener(new SelectHangYeDialog.confirmListener() {
             @Override
             public void onClick(AllfenLeiBean.DataBean.CidBean itemBean) {
+                if (itemBean == null) {
+                    return;
+                }
                 etHangye.setText(itemBean.getClass_name());
                 // c_id holds the id as text; its empty starting value is what the publish check
                 // treats as no industry chosen.
