@@ -289,6 +289,7 @@ public class HomeFragment extends MyBaseFragment implements XListView.IXListView
             relativeTitle.setVisibility(View.GONE);
             return;
         }
+        relativeTitle.setVisibility(View.VISIBLE);
         // Dot 0 matches the start page size*100, e.g. 3 ads start at page 300 and 300 % 3 = 0.
         lastPosition = 0;
         mViewPager.setClipChildren(false);
