@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.logger.Logger;
 import com.vector.update_app.UpdateAppManager;
 import com.ralrirex.R;
@@ -198,7 +199,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.i("版本更新：" + response);
-                        versionBean = new Gson().fromJson(response, VersionBean.class);
+                        try {
+                            versionBean = new Gson().fromJson(response, VersionBean.class);
+                        } catch (JsonParseException e) {
+                            Logger.i("版本更新：" + e);
+                        }
                     }
                 });
     }
