@@ -120,6 +120,8 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                         Logger.i("聚贤庄：" + response);
                         juxianzhuangBean = new Gson().fromJson(response,JuxianzhuangBean.class);
                         stopRefreshAndLoadMore();
+                        // Only a response for the currently selected sort touches the list.
+                        if (!status.equals(FenleiListActivity.this.status)) return;
                         // Only code 1 touches the rows. On any other code a replacing call empties
                         // the list, while an appending call keeps what is already shown and steps
                         // the page back.

@@ -217,8 +217,10 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                     public void onResponse(String s, int i) {
                         Logger.i("更多悬赏榜：" + s);
                         xqgCbean = new Gson().fromJson(s, XQGCbean.class);
-                        // Stops the indicators for any parsed response, whatever its code.
+                        // Stops the indicators for any parsed response, whatever its code. Only a
+                        // response for the currently selected sort touches the list.
                         stopRefreshAndLoadMore();
+                        if (!type.equals(status)) return;
                         if (xqgCbean.getCode() == 1) {
                             // b is true for first load, sort change and refresh, which replace the
                             // list. It is false for load-more, which appends.
