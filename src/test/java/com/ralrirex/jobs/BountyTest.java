@@ -130,6 +130,21 @@ public class BountyTest extends AppTest {
     }
 
     @Test
+    public void confirmingWithoutAChoiceChoosesEvenAfterAnElimination() throws Exception {
+        State.User owner = logIn("13800000009", "123456");
+        int id = publish(server, owner.uid, "修水管", 12, "120");
+        signUp("13800000002", id);
+        signUp("13800000003", id);
+        ListView rows = openOwn(id).findViewById(R.id.listview);
+        choose(rows, 1, R.id.tv_taotai);
+        waitFor(() -> server.state().signList().get(0).confirm == 2);
+        itemView(rows, 2).findViewById(R.id.tv_select).performClick();
+        popup().getContentView().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> server.state().signList().get(1).confirm != 0);
+        assertEquals(1, server.state().signList().get(1).confirm);
+    }
+
+    @Test
     public void ownerSupplementsAndCancelsWithPenaltyOnceSomeoneSignedUp() throws Exception {
         State.User owner = logIn("13800000009", "123456");
         int quiet = publish(server, owner.uid, "没人揭", 12, "100");

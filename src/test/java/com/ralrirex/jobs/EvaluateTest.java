@@ -1,6 +1,7 @@
 package com.ralrirex.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +57,16 @@ public class EvaluateTest extends ListsBase {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
     }
 
-    /** Picks row i of the score popup and confirms it. */
-    void stars(Activity screen, int i) {
+    /** Opens the score popup and taps its row i. */
+    void pick(Activity screen, int i) {
         tap(screen, R.id.linaer_pingfen);
         ListView list = popup().getContentView().findViewById(R.id.listview);
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    /** Picks row i of the score popup and confirms it. */
+    void stars(Activity screen, int i) {
+        pick(screen, i);
         press(R.id.tv_sure);
     }
 
@@ -196,10 +202,20 @@ public class EvaluateTest extends ListsBase {
         Activity one = open(PingJiaXuanShangActivity.class, extras("book_id", "" + other, "type", "detial_new"));
         type(one, R.id.tv_miaoshu, "很满意");
         stars(one, 2);
+        // a score tapped but not confirmed changes nothing
+        pick(one, 5);
+        press(R.id.view_zixun);
+        assertEquals("8分", text(one, R.id.tv_pingfen));
         tap(one, R.id.tv_fabu);
         assertEquals(View.GONE, success(one, "你的评价提交成功").findViewById(R.id.tv_dengdai).getVisibility());
         assertEquals(8, sign(other).score);
         assertEquals("很满意", sign(other).commentText);
+
+        // nobody to evaluate: submitting does nothing
+        Activity none = open(PingJiaKehuActivity.class, extras("id", "" + demand(u, "没人揭的悬赏")));
+        settleNetwork();
+        tap(none, R.id.tv_tijiao);
+        assertFalse(none.isFinishing());
     }
 
     @Test

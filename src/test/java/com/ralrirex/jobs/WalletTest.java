@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralrirex.AppTest;
 import com.ralrirex.R;
+import com.ralrirex.http.ServiceUrlManager;
 import com.ralrirex.manage.LoginManager;
 import com.ralrirex.ui.LoginActivity;
 import com.ralrirex.ui.MyQianBaoActivity;
@@ -121,10 +122,18 @@ public class WalletTest extends AppTest {
         tap(t, R.id.tv_fangshi);
         popup(t).findViewById(R.id.tv_zfb).performClick();
         tap(t, R.id.tv_tijiao);
+        String up = ServiceUrlManager.SERVICE_BASE_URL;
+        ServiceUrlManager.SERVICE_BASE_URL = "http://127.0.0.1:1";
         Activity form = next(t);
-        settle();
+        settleNetwork();
+        ServiceUrlManager.SERVICE_BASE_URL = up;
         type(form, R.id.ed_name, "张三");
         type(form, R.id.ed_zhanghao, "zhangsan@example.com");
+        // the rates failed to load: the form asks to wait and fetches them again
+        tap(form, R.id.tv_tijiao);
+        assertEquals("费率获取中，请稍后重试", toast());
+        settleNetwork();
+        assertTrue(server.state().withdrawalList().isEmpty());
         tap(form, R.id.tv_tijiao);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertTrue(next(form) instanceof TiXianSuccessActivity);
