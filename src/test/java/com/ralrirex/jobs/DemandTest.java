@@ -126,6 +126,11 @@ public class DemandTest extends AppTest {
         assertEquals(9, pics.getAdapter().getCount());
 
         pick(release, R.id.linear_select_ren);
+        type(release, R.id.et_shangjin, ".");
+        tap(release, R.id.tv_fabu);
+        assertEquals("请输入赏金", toast());
+        assertTrue(server.state().demandList().isEmpty());
+        type(release, R.id.et_shangjin, "50");
         tap(release, R.id.tv_fabu);
         Activity pay = nextWhenStarted(release);
         tap(pay, R.id.tv_zhifu);

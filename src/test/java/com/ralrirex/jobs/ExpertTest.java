@@ -2,6 +2,7 @@ package com.ralrirex.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,21 @@ public class ExpertTest extends AppTest {
         assertEquals(me.uid, server.state().bookingList().get(0).uid);
     }
 
+    @Test
+    public void categoryListSortAfterLoadMoreShowsFirstPage() {
+        for (int i = 10; i < 22; i++) {
+            person(server, "139000000" + i, "高人" + i, "11", null);
+        }
+        Activity list = open(FenleiListActivity.class, new Intent().putExtra("title", "生活服务").putExtra("c_id", "1"));
+        ListView rows = list.findViewById(R.id.xListView);
+        waitFor(() -> rows.getAdapter().getCount() == 12);
+        itemView(rows, 11).performClick(); // the footer: load more
+        waitFor(() -> rows.getAdapter().getCount() == 14);
+        tap(list, R.id.tv_renqi);
+        settleNetwork();
+        assertEquals(12, rows.getAdapter().getCount());
+    }
+
     // ---------------------------------------------------------------- job 20
 
     @Test
@@ -171,6 +187,9 @@ public class ExpertTest extends AppTest {
         tap(form, R.id.tv_fabu);
         assertEquals("请选择预约日期", toast());
         assertTrue(server.state().bookingList().isEmpty());
+        // a gallery closed without a picture leaves the grid as it was
+        shadowOf(form).receiveResult(openGallery(form), Activity.RESULT_CANCELED, null);
+        assertEquals(1, ((GridView) form.findViewById(R.id.gridview_pic)).getAdapter().getCount());
 
         // meeting: the price with the book_rate fee (5 %) on top
         rated(form);
@@ -229,6 +248,21 @@ public class ExpertTest extends AppTest {
         assertEquals("020-80000001", text(costume, R.id.tv_phone));
         open(FuZhuangDetialActivity.class, new Intent().putExtra("id", "1"));
         waitFor(() -> "服装不存在".equals(toast()));
+    }
+
+    @Test
+    public void bridesmaidPageWithoutPhotosOrPerson() {
+        State.User fang = person(server, "13900000003", "小芳", null, "0");
+        fang.identity.remove("photos");
+        logIn("13800000002", "secret2");
+        Activity page = open(BanDetialActivity.class, new Intent().putExtra("uid", "" + fang.uid).putExtra("type", "0"));
+        waitFor(() -> texts(page).contains("小芳"));
+
+        // an unknown person: the booking button opens nothing
+        Activity unknown = open(BanDetialActivity.class, new Intent().putExtra("uid", "777").putExtra("type", "0"));
+        waitFor(() -> "用户不存在".equals(toast()));
+        tap(unknown, R.id.tv_yuyue);
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test
@@ -345,6 +379,16 @@ public class ExpertTest extends AppTest {
 
     /** The "add" tile → 相册 → a picture comes back and is uploaded. */
     private void addPicture(Activity form) throws Exception {
+        GridView pics = form.findViewById(R.id.gridview_pic);
+        Intent gallery = openGallery(form);
+        File file = File.createTempFile("pic", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
+        waitFor(() -> pics.getAdapter().getCount() == 2);
+    }
+
+    /** The "add" tile → 相册: the gallery request the form sent. */
+    private Intent openGallery(Activity form) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         GridView pics = form.findViewById(R.id.gridview_pic);
@@ -352,10 +396,7 @@ public class ExpertTest extends AppTest {
         popup().getContentView().findViewById(R.id.tv_xiangche).performClick();
         Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).getNextStartedActivity();
-        File file = File.createTempFile("pic", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
-        waitFor(() -> pics.getAdapter().getCount() == 2);
+        return gallery;
     }
 
     private void pick(Activity activity, int id) {
