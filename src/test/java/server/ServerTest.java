@@ -18,7 +18,7 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The rules of the server stand-in that the jobs rest on, over HTTP on 127.0.0.1.
+ * The rules of the server stand-in that the app's screens rest on, over HTTP on 127.0.0.1.
  */
 public class ServerTest {
 

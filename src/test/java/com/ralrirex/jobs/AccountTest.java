@@ -54,7 +54,7 @@ import java.util.Collections;
 
 import server.State;
 
-/** Jobs 5 to 9: register, log in by phone, QQ/WeChat login, find a lost password, change password and log out. */
+/** Register, log in by phone, QQ/WeChat login, find a lost password, change password and log out. */
 public class AccountTest extends AppTest {
 
     @After
@@ -62,7 +62,7 @@ public class AccountTest extends AppTest {
         UMShareAPI.signedIn.clear();
     }
 
-    // ---------------------------------------------------------------- 5. register
+    // ---------------------------------------------------------------- register
 
     @Test
     public void registerWithCodeAndHeadPictureLogsIn() throws Exception {
@@ -134,7 +134,7 @@ public class AccountTest extends AppTest {
         assertFalse(reg2.isFinishing());
     }
 
-    // ---------------------------------------------------------------- 6. log in with phone and password
+    // ---------------------------------------------------------------- log in with phone and password
 
     @Test
     public void phoneLoginFromTheMyTabShowsTheUser() {
@@ -176,7 +176,7 @@ public class AccountTest extends AppTest {
         assertEquals("", SharedPreferenceUtil.getInfoFromShared(SPConstans.uid));
     }
 
-    // ---------------------------------------------------------------- 7. QQ and WeChat login
+    // ---------------------------------------------------------------- QQ and WeChat login
 
     @Test
     public void unknownQqAccountRegistersBoundThenLogsInByQq() throws Exception {
@@ -213,7 +213,7 @@ public class AccountTest extends AppTest {
         assertEquals("" + user.uid, SharedPreferenceUtil.getInfoFromShared(SPConstans.uid));
     }
 
-    // ---------------------------------------------------------------- 8. find a lost password
+    // ---------------------------------------------------------------- find a lost password
 
     @Test
     public void lostPasswordIsReplacedThenTheNewOneLogsIn() {
@@ -270,7 +270,7 @@ public class AccountTest extends AppTest {
         assertFalse(find2.isFinishing());
     }
 
-    // ---------------------------------------------------------------- 9. change password, log out
+    // ---------------------------------------------------------------- change password, log out
 
     @Test
     public void changePasswordThenLogOutFromSettings() {

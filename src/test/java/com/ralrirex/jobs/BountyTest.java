@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.State;
 
-/** Jobs 16 to 18: take a bounty, the owner's bounty, take part and hand in. */
+/** Take a bounty, the owner's bounty, take part and hand in. */
 public class BountyTest extends AppTest {
 
     @Test

@@ -49,7 +49,7 @@ import okhttp3.Response;
 import server.Server;
 import server.State;
 
-/** Jobs 14 and 15: publish a demand and pay it; the bounty board and the category pages. */
+/** Publish a demand and pay it; the bounty board and the category pages. */
 public class DemandTest extends AppTest {
 
     @Test

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import server.State;
 
-/** Job 27 (evaluate, and the summaries handed in through the same screens) and job 28 (complain). */
+/** Evaluate, and the summaries handed in through the same screens; complain. */
 public class EvaluateTest extends ListsBase {
 
     static final String HANDED_IN = "完成总结提交成功，审核通过后进入我的账户可提现赏金";
@@ -243,7 +243,7 @@ public class EvaluateTest extends ListsBase {
         assertEquals(1, booking(c).complete);
     }
 
-    // ---------------------------------------------------------------- job 28
+    // ---------------------------------------------------------------- complain
     @Test
     public void complaintFromSettingsIsRecorded() throws Exception {
         State.User u = logIn("13900000001", "123456");

@@ -58,10 +58,10 @@ import java.util.Map;
 import server.Server;
 import server.State;
 
-/** Jobs 19 to 21: experts by category, booking an expert, bridesmaids and groomsmen. */
+/** Experts by category, booking an expert, bridesmaids and groomsmen. */
 public class ExpertTest extends AppTest {
 
-    // ---------------------------------------------------------------- job 19
+    // ---------------------------------------------------------------- experts by category
 
     @Test
     public void expertsTabLeadsToCategoryListExpertPageAndHeadPicture() {
@@ -139,7 +139,7 @@ public class ExpertTest extends AppTest {
         assertEquals(12, rows.getAdapter().getCount());
     }
 
-    // ---------------------------------------------------------------- job 20
+    // ---------------------------------------------------------------- book an expert
 
     @Test
     public void bookExpertByPhoneWithPictureAndPayFromBalance() throws Exception {
@@ -209,7 +209,7 @@ public class ExpertTest extends AppTest {
         assertEquals(1, server.state().bookingList().size());
     }
 
-    // ---------------------------------------------------------------- job 21
+    // ---------------------------------------------------------------- bridesmaids and groomsmen
 
     @Test
     public void bridesmaidAndGroomsmanListsPagesLikesAndCostume() {

@@ -49,10 +49,10 @@ import java.util.List;
 
 import server.State;
 
-/** Jobs 23 to 26: my demands, orders, appointments and sign-ups; the items are set up through the stand-in's paths. */
+/** My demands, orders, appointments and sign-ups; the items are set up through the stand-in's paths. */
 public class MyListsTest extends ListsBase {
 
-    // ---------------------------------------------------------------- job 23
+    // ---------------------------------------------------------------- my demands
     @Test
     public void myDemandsFromTheMyTabShowEachStateAndTheServicePhone() throws Exception {
         SharedPreferenceUtil.setInfoToShared(SPConstans.XIEYI_AGREE, "true");
@@ -97,7 +97,7 @@ public class MyListsTest extends ListsBase {
         waitFor(() -> "悬赏不存在".equals(toast()));
     }
 
-    // ---------------------------------------------------------------- job 24
+    // ---------------------------------------------------------------- my orders
     @Test
     public void myOrdersListEachStateAndConfirmingMovesTheOrderOn() throws Exception {
         State.User e = expert("13900000009");
@@ -151,7 +151,7 @@ public class MyListsTest extends ListsBase {
         assertNull(shadowOf(twice).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- job 25
+    // ---------------------------------------------------------------- my appointments
     @Test
     public void myAppointmentsListEachStateAndShowOne() throws Exception {
         State.User e = expert("13900000009");
@@ -180,7 +180,7 @@ public class MyListsTest extends ListsBase {
         waitFor(() -> "预约不存在".equals(toast()));
     }
 
-    // ---------------------------------------------------------------- job 26
+    // ---------------------------------------------------------------- my sign-ups
     @Test
     public void mySignUpsListEachStateAndCancellingTakesOneOff() throws Exception {
         State.User o = add("13900000009", "雇主");

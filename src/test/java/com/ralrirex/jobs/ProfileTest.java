@@ -54,7 +54,7 @@ import java.util.Map;
 
 import server.State;
 
-/** Jobs 10 to 13: person info, real-name authentication, become an expert, become a bridesmaid/groomsman. */
+/** Person info, real-name authentication, become an expert, become a bridesmaid/groomsman. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 
@@ -151,7 +151,7 @@ public class ProfileTest extends AppTest {
         return next(main);
     }
 
-    // ---------------------------------------------------------------- job 10
+    // ---------------------------------------------------------------- person info
     @Test
     public void personInfoChangesAreStoredAndShownAfterReopening() throws Exception {
         State.User u = logIn("13800000010", "secret10");
@@ -209,7 +209,7 @@ public class ProfileTest extends AppTest {
         assertNull(toast());
     }
 
-    // ---------------------------------------------------------------- job 11
+    // ---------------------------------------------------------------- real-name authentication
     @Test
     public void realNameGoesToReviewAndShowsAfterApproval() throws Exception {
         State.User u = logIn("13800000011", "secret11");
@@ -263,7 +263,7 @@ public class ProfileTest extends AppTest {
         assertFalse(second.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 12
+    // ---------------------------------------------------------------- become an expert
     @Test
     public void becomeAnExpertThenEditWhatWasSubmitted() throws Exception {
         State.User u = logIn("13800000012", "secret12");
@@ -355,7 +355,7 @@ public class ProfileTest extends AppTest {
         assertEquals("" + u.uid, own.getStringExtra("uid"));
     }
 
-    // ---------------------------------------------------------------- job 13
+    // ---------------------------------------------------------------- become a bridesmaid or groomsman
     @Test
     public void becomeABridesmaidInThreeSteps() throws Exception {
         State.User u = logIn("13800000013", "secret13");

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import server.State;
 
-/** Job 22: search for experts and bounties. */
+/** Search for experts and bounties. */
 public class SearchTest extends AppTest {
 
     @Test

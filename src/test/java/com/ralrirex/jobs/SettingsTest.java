@@ -47,7 +47,7 @@ import java.time.LocalDate;
 import cn.jpush.android.api.JPushInterface;
 import server.State;
 
-/** Jobs 33 to 35: messages, settings, share and push. */
+/** Messages, settings, share and push. */
 public class SettingsTest extends AppTest {
 
     /** Whether a visible TextView under the view shows the text. */

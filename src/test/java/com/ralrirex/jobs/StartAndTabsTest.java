@@ -49,10 +49,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.State;
 
-/** Jobs 1 to 4: the start, the Home tab, the Experts tab and the My tab. */
+/** The start, the Home tab, the Experts tab and the My tab. */
 public class StartAndTabsTest extends AppTest {
 
-    // ------------------------------------------------------------------ job 1: the start
+    // ------------------------------------------------------------------ the start
 
     @Test
     public void firstStartGuideAgreementUpdateAndTabs() {
@@ -114,7 +114,7 @@ public class StartAndTabsTest extends AppTest {
         assertEquals("false", SharedPreferenceUtil.getInfoFromShared(SPConstans.XIEYI_AGREE, "false"));
     }
 
-    // ------------------------------------------------------------------ job 2: the Home tab
+    // ------------------------------------------------------------------ the Home tab
 
     @Test
     public void homeShowsAdsCategoriesAndBountiesRefreshesAndFollowsTheCity() throws IOException {
@@ -188,7 +188,7 @@ public class StartAndTabsTest extends AppTest {
         assertOpens(main, home, R.id.img_fabu_need, "ReleaseDemandActivity");
     }
 
-    // ------------------------------------------------------------------ job 3: the Experts tab
+    // ------------------------------------------------------------------ the Experts tab
 
     @Test
     public void expertsTabShowsAdCategoriesExpertsAndOpensTheirPages() throws IOException {
@@ -255,7 +255,7 @@ public class StartAndTabsTest extends AppTest {
         assertEquals("" + user.uid, own.getStringExtra("uid"));
     }
 
-    // ------------------------------------------------------------------ job 4: the My tab
+    // ------------------------------------------------------------------ the My tab
 
     @Test
     public void myTabAsksToLogInThenShowsTheUserCountsAndEntries() throws IOException {

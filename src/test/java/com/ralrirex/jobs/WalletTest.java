@@ -42,7 +42,7 @@ import okhttp3.Request;
 import server.Server;
 import server.State;
 
-/** Jobs 29 to 32: wallet, withdraw, VIP and paying (ZhiFuActivity). */
+/** Wallet, withdraw, VIP and paying (ZhiFuActivity). */
 public class WalletTest extends AppTest {
 
     /** The content of the popup the screen showed last. */
