@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -161,7 +160,7 @@ public abstract class AppTest {
     }
 
     protected static View itemView(AdapterView<?> list, int position) {
-        return list.getAdapter().getView(position, null, (ViewGroup) list);
+        return list.getAdapter().getView(position, null, list);
     }
 
     /** A text in a list row below the list's header views. */
