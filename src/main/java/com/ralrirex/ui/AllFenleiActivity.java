@@ -68,10 +68,10 @@ public class AllFenleiActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Despite its name, oderType carries the city name. The type parameter is fixed at "1".
+     * The type parameter is fixed at "1".
      */
-    private void getPublishList(String c_id, String oderType) {
-        HttpUtils.build(getMyActivity()).load("/PublishList").param("type", "1").param("city_name",oderType).param("c_id",c_id).get(new StringCallback() {
+    private void getPublishList(String c_id, String cityName) {
+        HttpUtils.build(getMyActivity()).load("/PublishList").param("type", "1").param("city_name",cityName).param("c_id",c_id).get(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.i("全部分类："+e);
