@@ -236,9 +236,9 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
         });
     }
 
-    private void getManList(String pagenum, String pagecount, String c_id, final boolean isShuaXin) {
+    private void getManList(String pagenum, String cityName, String c_id, final boolean isShuaXin) {
 
-        HttpUtils.build(getContext()).load("/getManList").param("p", pagenum).param("city_name", pagecount).param("c_id", c_id).get(new StringCallback() {
+        HttpUtils.build(getContext()).load("/getManList").param("p", pagenum).param("city_name", cityName).param("c_id", c_id).get(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.i("聚贤庄：" + e);
@@ -546,9 +546,9 @@ public class JuXianZhuangFragment extends MyBaseFragment implements XListView.IX
      */
     AllfenLeiBean allfenLeiBean;
 
-    private void getPublishList(String c_id, String pagecount) {
+    private void getPublishList(String c_id, String cityName) {
 
-        HttpUtils.build(getActivity()).load("/PublishList").param("type", "1").param("city_name", pagecount).param("c_id", c_id).get(new StringCallback() {
+        HttpUtils.build(getActivity()).load("/PublishList").param("type", "1").param("city_name", cityName).param("c_id", c_id).get(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Logger.i("全部分类：" + e);
