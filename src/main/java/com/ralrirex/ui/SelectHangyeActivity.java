@@ -138,12 +138,12 @@ public class SelectHangyeActivity extends BaseActivity implements View.OnClickLi
         getPublishList("0", SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY, ""));
     }
 
-    private void getPublishList(String s, String s2) {
+    private void getPublishList(String c_id, String cityName) {
         HttpUtils.build(getMyActivity())
                 .load("/PublishList")
                 .param("type", "1")
-                .param("city_name", s2)
-                .param("c_id", s)
+                .param("city_name", cityName)
+                .param("c_id", c_id)
                 .get(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
