@@ -103,7 +103,7 @@ public class SelectHangYeDialog extends Dialog {
                 // wheel index picks matching entries from both.
                 proModel = plist.get(index);
                 if (allfenLeiBean != null)
-                    getCity(allfenLeiBean.getData().get(index));
+                    showSubCategories(allfenLeiBean.getData().get(index));
             }
         });
 
@@ -121,12 +121,12 @@ public class SelectHangYeDialog extends Dialog {
      *
      * @param city
      */
-    private void getFenleiList(String kid, String city) {
+    private void getFenleiList(String c_id, String city) {
         HttpUtils.build(getContext())
                 .load("/PublishList")
                 .param("type", "1")
                 .param("city_name", city)
-                .param("c_id", kid)
+                .param("c_id", c_id)
                 .get(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -154,7 +154,7 @@ public class SelectHangYeDialog extends Dialog {
                             // setCurrentPosition(start) keeps the left wheel in step with the
                             // sub-list loaded here.
                             int start = allfenLeiBean.getData().size() > 1 ? 1 : 0;
-                            getCity(allfenLeiBean.getData().get(start));
+                            showSubCategories(allfenLeiBean.getData().get(start));
                             loopP.setCurrentPosition(start);
                         }
 
@@ -162,7 +162,7 @@ public class SelectHangYeDialog extends Dialog {
                 });
     }
 
-    private void getCity(AllfenLeiBean.DataBean bean) {
+    private void showSubCategories(AllfenLeiBean.DataBean bean) {
         clist.clear();
         listc.clear();
         // getCid() must not be null, since addAll throws on a null collection.
