@@ -235,9 +235,9 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
             protected void handleDone(Object taskResult) {
                 // The cast requires call() to return a String. The result of getHttpGetQuest1 is
                 // returned unchanged.
-                String templateInfo = (String) taskResult;
-                Logger.i("uploadHead：" + templateInfo);
-                upLoadHeadBean = new Gson().fromJson(templateInfo, UpLoadHeadBean.class);
+                String json = (String) taskResult;
+                Logger.i("uploadHead：" + json);
+                upLoadHeadBean = new Gson().fromJson(json, UpLoadHeadBean.class);
                 if(upLoadHeadBean.getCode()==1){
                     ToastUtils.showShort("上传成功");
                     // Each successful upload overwrites photos. This value is sent later as
@@ -349,12 +349,11 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * 接班----评价
-     * @param book_id
+     * @param sign_id
      */
-    private void commentSign(String book_id,String summary,String photos) {
-        // The first argument is sent under the name "sign_id", whatever it is called here.
+    private void commentSign(String sign_id,String summary,String photos) {
         HttpUtils.build(this).load("/commentSign")
-                .param("sign_id", book_id)
+                .param("sign_id", sign_id)
                 .param("summary", summary)
                 .param("pics", photos)
                 .get(new StringCallback() {
