@@ -79,7 +79,7 @@ public class PingJiaJieBangActivity extends BaseActivity implements View.OnClick
     /**
      * Taken from the "book_id" extra and sent to the server as "sign_id".
      */
-    private String book_id;
+    private String sign_id;
     CodeBean codeBean;
 
     @Override
@@ -100,7 +100,7 @@ public class PingJiaJieBangActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initData() {
-        book_id = getIntent().getStringExtra("book_id");
+        sign_id = getIntent().getStringExtra("book_id");
         initView();
     }
 
@@ -258,18 +258,18 @@ public class PingJiaJieBangActivity extends BaseActivity implements View.OnClick
                     ToastUtils.showShort("请您填写服务评价");
                     return;
                 }
-                commentSign(book_id,tvMiaoshu.getText().toString(),"");
+                commentSign(sign_id,tvMiaoshu.getText().toString(),"");
                 break;
         }
     }
 
     /**
      * 接班----评价
-     * @param book_id
+     * @param sign_id
      */
-    private void commentSign(String book_id, String summary, String photos) {
+    private void commentSign(String sign_id, String summary, String photos) {
         HttpUtils.build(this).load("/commentSign")
-                .param("sign_id", book_id)
+                .param("sign_id", sign_id)
                 .param("summary", summary)
                 .param("pics", photos)
                 .get(new StringCallback() {
