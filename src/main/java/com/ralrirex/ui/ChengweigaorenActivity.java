@@ -189,14 +189,13 @@ public class ChengweigaorenActivity extends BaseActivity {
 
     /**
      * Posts the application. Fields this screen does not collect are still sent, as empty strings.
-     * The date argument is sent under the name birth.
      */
-    private void authIdentity(String uid, String sex, String date, String city, String username, String describe, String describe_val, String c_id) {
+    private void authIdentity(String uid, String sex, String birth, String city, String username, String describe, String describe_val, String c_id) {
         HttpUtils.build(this)
                 .load("/authIdentity")
                 .param("uid", uid)
                 .param("sex", sex)
-                .param("birth", date)
+                .param("birth", birth)
                 .param("username", username)
                 .param("height", "")
                 .param("weight", "")
@@ -299,16 +298,16 @@ public class ChengweigaorenActivity extends BaseActivity {
      */
     private void changeSex() {
 
-        ArrayList<String> locationList = new ArrayList<>();
+        ArrayList<String> sexList = new ArrayList<>();
 
-        locationList.add("男");
-        locationList.add("女");
+        sexList.add("男");
+        sexList.add("女");
 
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getInfoFromShared(SPConstans.sex))) {
-            String publishJob = SharedPreferenceUtil.getInfoFromShared(SPConstans.sex);
-            if (publishJob.equals(AppConstant.SexType.MAN)) {
+            String sex = SharedPreferenceUtil.getInfoFromShared(SPConstans.sex);
+            if (sex.equals(AppConstant.SexType.MAN)) {
                 selectPosition = 0;
-            } else if (publishJob.equals(AppConstant.SexType.WOMAN)) {
+            } else if (sex.equals(AppConstant.SexType.WOMAN)) {
                 selectPosition = 1;
             } else {
                 selectPosition = 1;
@@ -317,7 +316,7 @@ public class ChengweigaorenActivity extends BaseActivity {
             selectPosition = 1;
         }
 
-        WheelUtil.alertBottomWheelOption(activity, selectPosition, locationList, new WheelUtil.OnWheelViewClick() {
+        WheelUtil.alertBottomWheelOption(activity, selectPosition, sexList, new WheelUtil.OnWheelViewClick() {
             @Override
             public void onClick(View view, int posotion) {
                 // The wheel index sets the value sent to the server: index 0 (男) sends "1", index
