@@ -160,7 +160,7 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
 
     BanniangListBean banniangListBean;
 
-    private void getManList(String p, String city_name, final boolean isYuyua) {
+    private void getManList(String p, String city_name, final boolean isRefresh) {
         HttpUtils.build(getContext())
                 .load("/getManList")
                 .param("p", p)
@@ -170,7 +170,7 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("伴娘列表：" + e);
                         e.printStackTrace();
-                        if (!isYuyua) {
+                        if (!isRefresh) {
                             BanLangFragment.this.p -= 1;
                         }
                         stopRefreshAndLoadMore();
@@ -182,7 +182,7 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
                         banniangListBean = new Gson().fromJson(response, BanniangListBean.class);
                         stopRefreshAndLoadMore();
                         if (banniangListBean.getCode() == 1) {
-                            if (isYuyua) {
+                            if (isRefresh) {
                                 mList.clear();
                             }
                             mList.addAll(banniangListBean.getData());
@@ -193,7 +193,7 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
                                 xListView.setPullLoadEnable(false);
                             }
                         } else {
-                            if (isYuyua) {
+                            if (isRefresh) {
                                 mList.clear();
                                 banLangAdatper.notifyDataSetChanged();
                             } else {

@@ -160,7 +160,7 @@ public class BanNiangFragment extends MyBaseFragment implements XListView.IXList
 
     BanniangListBean banniangListBean;
 
-    private void getWomenList(String p, String city_name, final boolean isYuyua) {
+    private void getWomenList(String p, String city_name, final boolean isRefresh) {
         HttpUtils.build(getContext())
                 .load("/getWomenList")
                 .param("p", p)
@@ -170,7 +170,7 @@ public class BanNiangFragment extends MyBaseFragment implements XListView.IXList
                     public void onError(Call call, Exception e, int id) {
                         Logger.i("伴娘列表：" + e);
                         e.printStackTrace();
-                        if (!isYuyua && BanNiangFragment.this.p > 1) {
+                        if (!isRefresh && BanNiangFragment.this.p > 1) {
                             BanNiangFragment.this.p -= 1;
                         }
                         stopRefreshAndLoadMore();
@@ -182,7 +182,7 @@ public class BanNiangFragment extends MyBaseFragment implements XListView.IXList
                         stopRefreshAndLoadMore();
                         banniangListBean = new Gson().fromJson(response, BanniangListBean.class);
                         if (banniangListBean.getCode() == 1) {
-                            if (isYuyua) {
+                            if (isRefresh) {
                                 mList.clear();
                             }
                             mList.addAll(banniangListBean.getData());
@@ -193,7 +193,7 @@ public class BanNiangFragment extends MyBaseFragment implements XListView.IXList
                                 xListView.setPullLoadEnable(false);
                             }
                         } else {
-                            if (isYuyua) {
+                            if (isRefresh) {
                                 mList.clear();
                                 banNiangAdatper.notifyDataSetChanged();
                             } else {
