@@ -165,10 +165,10 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * isUp true replaces the list, as on first load or refresh. False appends the page, as on load
-     * more. The p parameter shadows the field.
+     * isRefresh true replaces the list, as on first load or refresh. False appends the page, as on
+     * load more. The p parameter shadows the field.
      */
-    private void moneyDetail(String uid, int p, boolean isUp) {
+    private void moneyDetail(String uid, int p, boolean isRefresh) {
         HttpUtils.build(this)
                 .load("/moneyDetail")
                 .param("uid", uid)
@@ -179,7 +179,7 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
                         Logger.i("我的余额：" + e);
                         e.printStackTrace();
                         stopRefreshAndLoadMore();
-                        if (!isUp) {
+                        if (!isRefresh) {
                             rollBackPage(p);
                         }
                     }
@@ -192,7 +192,7 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
                         stopRefreshAndLoadMore();
                         moneyDetialBean = new Gson().fromJson(response, MoneyDetialBean.class);
                         if (moneyDetialBean.getCode() == 1) {
-                            if (isUp) {
+                            if (isRefresh) {
                                 mList.clear();
                             }
                             mList.addAll(moneyDetialBean.getData());
@@ -205,7 +205,7 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
                                 // so no request is made past the last page.
                                 xListView.setPullLoadEnable(false);
                             }
-                        } else if (!isUp) {
+                        } else if (!isRefresh) {
                             rollBackPage(p);
                         }
                     }
@@ -316,7 +316,7 @@ public class MyQianBaoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onRefresh() {
-        // Back to the first page. isUp true makes the response replace the list instead of
+        // Back to the first page. isRefresh true makes the response replace the list instead of
         // appending.
         p = 1;
         moneyDetail(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), p, true);
