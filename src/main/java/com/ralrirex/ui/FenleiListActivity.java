@@ -87,17 +87,17 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
         xListView.setXListViewListener(this);
         gaoRenListAdatper = new GaoRenListAdatper(FenleiListActivity.this, mList);
         xListView.setAdapter(gaoRenListAdatper);
-        // The first request replaces the list (b = true), using the city saved in shared
-        // preferences and the category id from the intent.
+        // The first request replaces the list (isRefresh = true), using the city saved in
+        // shared preferences and the category id from the intent.
         getManList(p+"",SharedPreferenceUtil.getInfoFromShared(SPConstans.MY_CITY,""),c_id,status,true);
     }
 
     /**
      * 获取聚贤庄
      */
-    private void getManList(String p,String city_name,String  c_id,String status, final boolean b) {
-        // Pass b = true to replace mList with the returned page (first load, refresh, sort
-        // change). Pass false to append it (load-more).
+    private void getManList(String p,String city_name,String  c_id,String status, final boolean isRefresh) {
+        // Pass isRefresh = true to replace mList with the returned page (first load, refresh,
+        // sort change). Pass false to append it (load-more).
         HttpUtils.build(this).load("/api/home/getManList")
                 .param("p",p)
                 .param("city_name",city_name)
@@ -110,7 +110,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                         e.printStackTrace();
                         // A failed request leaves mList unchanged; a failed load-more steps the
                         // page back so the same page is asked again.
-                        if (!b && FenleiListActivity.this.p == Integer.parseInt(p)) {
+                        if (!isRefresh && FenleiListActivity.this.p == Integer.parseInt(p)) {
                             FenleiListActivity.this.p -= 1;
                         }
                         stopRefreshAndLoadMore();
@@ -126,7 +126,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                         // the list, while an appending call keeps what is already shown and steps
                         // the page back.
                         if (juxianzhuangBean.getCode() == 1){
-                            if (b){
+                            if (isRefresh){
                                 mList.clear();
                             }
                             mList.addAll(juxianzhuangBean.getData());
@@ -139,7 +139,7 @@ public class FenleiListActivity extends BaseActivity implements XListView.IXList
                                 xListView.setPullLoadEnable(false);
                             }
                         }else {
-                            if (b){
+                            if (isRefresh){
                                 mList.clear();
                                 gaoRenListAdatper.notifyDataSetChanged();
                             } else if (FenleiListActivity.this.p == Integer.parseInt(p)) {

@@ -197,7 +197,7 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
      * @param city_name
      * @param type
      */
-    private void getPublishes(String city_name, String type, int p, boolean b) {
+    private void getPublishes(String city_name, String type, int p, boolean isRefresh) {
         HttpUtils.build(getMyActivity()).load("/api/home/morePublishes")
                 .param("city_name", city_name)
                 .param("status", type)
@@ -205,7 +205,7 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                 .get(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        if (!b && XuanshangbangActivity.this.p == p) {
+                        if (!isRefresh && XuanshangbangActivity.this.p == p) {
                             XuanshangbangActivity.this.p = p - 1;
                         }
                         Logger.i("更多悬赏榜--error--：" + e);
@@ -222,9 +222,9 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                         stopRefreshAndLoadMore();
                         if (!type.equals(status)) return;
                         if (xqgCbean.getCode() == 1) {
-                            // b is true for first load, sort change and refresh, which replace the
-                            // list. It is false for load-more, which appends.
-                            if (b)
+                            // isRefresh is true for first load, sort change and refresh, which
+                            // replace the list. It is false for load-more, which appends.
+                            if (isRefresh)
                                 mList.clear();
 
 
@@ -243,7 +243,7 @@ public class XuanshangbangActivity extends BaseActivity implements XListView.IXL
                         } else {
                             // On a non-success code, a refresh empties the list so results under
                             // an older sort don't remain. Load-more leaves the list as it is.
-                            if (b) {
+                            if (isRefresh) {
                                 mList.clear();
                                 homeAdatper.notifyDataSetChanged();
                             } else if (XuanshangbangActivity.this.p == p) {
