@@ -114,7 +114,7 @@ public class XuanshangDetailMyNewActivity extends BaseActivity implements View.O
 
 
         listview.setAdapter(xuanshangdetialNewAdatper = new XuanshangdetialNewAdatper(getMyActivity(), mList));
-        receiveDetails(id, SharedPreferenceUtil.getInfoFromShared(SPConstans.uid));
+        rewardDetails(id, SharedPreferenceUtil.getInfoFromShared(SPConstans.uid));
     }
 
     /**
@@ -122,7 +122,7 @@ public class XuanshangDetailMyNewActivity extends BaseActivity implements View.O
      * codes are just logged, so the screen stays unfilled. The bean is assigned before the code
      * check, so it is non-null after any parsed reply.
      */
-    private void receiveDetails(String id, String uid) {
+    private void rewardDetails(String id, String uid) {
         HttpUtils.build(getMyActivity()).load("/api/home/rewardDetails")
                 .param("id", id)
                 .param("uid", uid)
