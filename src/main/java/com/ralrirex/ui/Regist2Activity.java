@@ -57,7 +57,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
     @BindView(R.id.linerar_title)
     LinearLayout linerarTitle;
     @BindView(R.id.et_code)
-    EditText etCode;
+    EditText etNickname;
     @BindView(R.id.tv_regist)
     TextView tvRegist;
     @BindView(R.id.tv_xieyi)
@@ -126,12 +126,12 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
             case R.id.tv_regist://注册
                 if (!isSelect) {
                     ToastUtils.showShort("请选择同意悬赏令协议");
-                } else if (TextUtils.isEmpty(etCode.getText())) {
+                } else if (TextUtils.isEmpty(etNickname.getText())) {
                     ToastUtils.showShort("请先输入昵称");
                 } else if (TextUtils.isEmpty(headPath)) {
                     ToastUtils.showShort("请先上传头像");
                 } else {
-                    regist(phone,password,etCode.getText().toString(),headPath,third_type,appid);
+                    regist(phone,password,etNickname.getText().toString(),headPath,third_type,appid);
                 }
                 break;
             case R.id.img_head://修改头像

@@ -30,7 +30,7 @@ public class Regist2Activity_ViewBinding implements Unbinder {
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
     target.imgFabuNeed = Utils.findRequiredViewAsType(source, R.id.img_fabu_need, "field 'imgFabuNeed'", ImageView.class);
     target.linerarTitle = Utils.findRequiredViewAsType(source, R.id.linerar_title, "field 'linerarTitle'", LinearLayout.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etNickname'", EditText.class);
     target.tvRegist = Utils.findRequiredViewAsType(source, R.id.tv_regist, "field 'tvRegist'", TextView.class);
     target.tvXieyi = Utils.findRequiredViewAsType(source, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
     target.linearXieyi = Utils.findRequiredViewAsType(source, R.id.linear_xieyi, "field 'linearXieyi'", LinearLayout.class);
@@ -49,7 +49,7 @@ public class Regist2Activity_ViewBinding implements Unbinder {
     target.imgBack = null;
     target.imgFabuNeed = null;
     target.linerarTitle = null;
-    target.etCode = null;
+    target.etNickname = null;
     target.tvRegist = null;
     target.tvXieyi = null;
     target.linearXieyi = null;
