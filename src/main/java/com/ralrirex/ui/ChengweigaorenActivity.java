@@ -60,7 +60,7 @@ public class ChengweigaorenActivity extends BaseActivity {
     @BindView(R.id.view)
     View view;
     @BindView(R.id.et_biaoti)
-    EditText etBiaoti;
+    EditText etName;
     @BindView(R.id.tv_sex)
     TextView tvSex;
     @BindView(R.id.linear_sex)
@@ -143,7 +143,7 @@ public class ChengweigaorenActivity extends BaseActivity {
                 // Checks run in this order and stop at the first missing field, so one tap shows
                 // at most one toast. The name goes out as username, the description as describe
                 // and the reason as describe_val.
-                if (TextUtils.isEmpty(etBiaoti.getText())) {
+                if (TextUtils.isEmpty(etName.getText())) {
                     ToastUtils.showShort("请输入您的姓名");
                     return;
                 } else if (TextUtils.isEmpty(sexStr)) {
@@ -171,7 +171,7 @@ public class ChengweigaorenActivity extends BaseActivity {
                             , sexStr
                             , birth
                             , city
-                            , etBiaoti.getText().toString()
+                            , etName.getText().toString()
                             , tvMiaoshu.getText().toString(),
                             tvLiyou.getText().toString(), c_id);
                 }

@@ -75,7 +75,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.linerarTitle = Utils.findRequiredViewAsType(source, R.id.linerar_title, "field 'linerarTitle'", LinearLayout.class);
     // Bound as a plain View, so no type check is made.
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
-    target.etBiaoti = Utils.findRequiredViewAsType(source, R.id.et_biaoti, "field 'etBiaoti'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_biaoti, "field 'etName'", EditText.class);
     target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_sex, "field 'linearSex' and method 'onViewClicked'");
     target.linearSex = Utils.castView(view, R.id.linear_sex, "field 'linearSex'", LinearLayout.class);
@@ -183,7 +183,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.imgFabuNeed = null;
     target.linerarTitle = null;
     target.view = null;
-    target.etBiaoti = null;
+    target.etName = null;
     target.tvSex = null;
     target.linearSex = null;
     target.tvAge = null;
