@@ -109,11 +109,11 @@ public class TimeUtil {
 	 *            "yyyy-MM-dd HH:mm:ss"
 	 * 
 	 */
-	public static Long getTimeLong(String timeFormat, String pa) {
+	public static Long getTimeLong(String timeFormat, String strTime) {
 		try {
 			// A new SimpleDateFormat is built on each call, so no formatter is shared between
 			// threads. It uses the device's default time zone and locale.
-			return new SimpleDateFormat(timeFormat).parse(pa).getTime();
+			return new SimpleDateFormat(timeFormat).parse(strTime).getTime();
 		} catch (Exception e) {
 			e.printStackTrace();
 
