@@ -653,7 +653,7 @@ public class ChangePersonInfoActivity extends BaseActivity implements View.OnCli
                 params.addBodyParameter("headimg", imgFile, "multipart/form-data");
                 params.addHeader("Authorization", "Bearer " + "");
                 try {
-                    return MyUtils.getHttpGetQuest1(params, ChangePersonInfoActivity.this);
+                    return MyUtils.postSync(params, ChangePersonInfoActivity.this);
                 } catch (Throwable throwable) {
                     // Callable.call may only throw Exception, so other Throwables are wrapped.
                     throw new Exception(throwable);

@@ -349,7 +349,7 @@ public class ChengweiBanNiangActivity extends BaseActivity {
                 params.addBodyParameter("type","pic");
                 params.addHeader("Authorization", "Bearer " );
                 try {
-                    String result = MyUtils.getHttpGetQuest1(params, ChengweiBanNiangActivity.this);
+                    String result = MyUtils.postSync(params, ChengweiBanNiangActivity.this);
                     return result;
                 } catch (Throwable e) {
                     // Wraps any Throwable, Errors included, so it fits the throws clause of

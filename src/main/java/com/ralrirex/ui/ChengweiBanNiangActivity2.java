@@ -470,7 +470,7 @@ public class ChengweiBanNiangActivity2 extends BaseActivity implements View.OnCl
                 params.addBodyParameter("type", "pic");
                 params.addHeader("Authorization", "Bearer");
                 try {
-                    String getResult = MyUtils.getHttpGetQuest1(params, ChengweiBanNiangActivity2.this);
+                    String getResult = MyUtils.postSync(params, ChengweiBanNiangActivity2.this);
                     return getResult;
                 } catch (Throwable ex) {
                     // Callable.call may only throw Exception, so any Throwable from the request is

@@ -347,7 +347,7 @@ public class ChengweiBanNiangActivity3 extends BaseActivity implements View.OnCl
                 request.addBodyParameter("type", "id_card");
                 request.addHeader("Authorization", "Bearer ");
                 try {
-                    return MyUtils.getHttpGetQuest1(request, ChengweiBanNiangActivity3.this);
+                    return MyUtils.postSync(request, ChengweiBanNiangActivity3.this);
                 } catch (Throwable e) {
                     // Callable.call may only throw Exception, so any Throwable is wrapped.
                     throw new Exception(e);

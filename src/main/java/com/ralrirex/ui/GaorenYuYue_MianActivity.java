@@ -571,7 +571,7 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
                 params.addBodyParameter("headimg", imgFile, "multipart/form-data");
                 params.addHeader("Authorization", "Bearer " + "");
                 try {
-                    return MyUtils.getHttpGetQuest1(params, getMyActivity());
+                    return MyUtils.postSync(params, getMyActivity());
                 } catch (Throwable e) {
                     // call() may only throw Exception, so any other Throwable is wrapped.
                     throw new Exception(e);

@@ -581,7 +581,7 @@ public class GaorenYuYue_PhoneActivity extends BaseActivity {
                 request.addHeader("Authorization", "Bearer " + "");
 
                 try {
-                    return MyUtils.getHttpGetQuest1(request, getMyActivity());
+                    return MyUtils.postSync(request, getMyActivity());
 
                 } catch (Throwable throwable) {
                     // Callable.call may only throw Exception, so any Throwable is wrapped to reach

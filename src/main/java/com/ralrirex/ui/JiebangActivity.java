@@ -550,7 +550,7 @@ public class JiebangActivity extends BaseActivity {
                 requestParams.addBodyParameter("headimg", imgFile, "multipart/form-data");
                 requestParams.addHeader("Authorization", "Bearer ");
                 try {
-                    return MyUtils.getHttpGetQuest1(requestParams, getMyActivity());
+                    return MyUtils.postSync(requestParams, getMyActivity());
                 } catch (Throwable e) {
                     throw new Exception(e);
                 }

@@ -518,7 +518,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 params.addBodyParameter("headimg", imgFile, "multipart/form-data");
                 params.addHeader("Authorization","Bearer ");
                 try {
-                    return MyUtils.getHttpGetQuest1(params, PersonInfoActivity.this);
+                    return MyUtils.postSync(params, PersonInfoActivity.this);
                 } catch (Throwable t) {
                     // Callable.call may only throw Exception, so any Throwable is wrapped to reach
                     // handleFailed.

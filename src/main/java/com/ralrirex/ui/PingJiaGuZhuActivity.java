@@ -233,7 +233,7 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void handleDone(Object taskResult) {
-                // The cast requires call() to return a String. The result of getHttpGetQuest1 is
+                // The cast requires call() to return a String. The result of postSync is
                 // returned unchanged.
                 String json = (String) taskResult;
                 Logger.i("uploadHead：" + json);
@@ -279,7 +279,7 @@ public class PingJiaGuZhuActivity extends BaseActivity implements View.OnClickLi
 
                 params.addHeader("Authorization", "Bearer");
                 try {
-                    return MyUtils.getHttpGetQuest1(params, PingJiaGuZhuActivity.this);
+                    return MyUtils.postSync(params, PingJiaGuZhuActivity.this);
                 } catch (Throwable throwable) {
                     // Callable.call may only throw Exception, so any other Throwable is wrapped.
                     throw new Exception(throwable);

@@ -346,7 +346,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
                 params.addBodyParameter("headimg", imgFile, "multipart/form-data");
                 params.addHeader("Authorization", "Bearer " );
                 try {
-                    return MyUtils.getHttpGetQuest1(params, Regist2Activity.this);
+                    return MyUtils.postSync(params, Regist2Activity.this);
                 } catch (Throwable throwable) {
                     throw new Exception(throwable);
                 }

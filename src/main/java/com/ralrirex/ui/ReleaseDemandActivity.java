@@ -614,7 +614,7 @@ public class ReleaseDemandActivity extends BaseActivity {
                 params.addBodyParameter("headimg", imgFile, "multipart/form-data");
                 params.addHeader("Authorization", "Bearer " + "");
                 try {
-                    return MyUtils.getHttpGetQuest1(params, ReleaseDemandActivity.this.getMyActivity());
+                    return MyUtils.postSync(params, ReleaseDemandActivity.this.getMyActivity());
                 } catch (Throwable throwable) {
                     // Callable may throw only Exception, so any other Throwable is wrapped to
                     // reach handleFailed.

@@ -270,7 +270,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
                 params.addBodyParameter("type", "id_card");
                 params.addHeader("Authorization", "Bearer ");
                 try {
-                    return MyUtils.getHttpGetQuest1(params, ShiMingActivity.this);
+                    return MyUtils.postSync(params, ShiMingActivity.this);
                 } catch (Throwable ex) {
                     // Callable.call may only throw Exception, so other Throwables are wrapped.
                     throw new Exception(ex);

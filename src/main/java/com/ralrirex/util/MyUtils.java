@@ -77,7 +77,7 @@ public class MyUtils {
 	 * 同步 POST，返回应答文本。只在后台线程里调（DCTaskMonitorCallBack 的任务中）。
 	 * 有文件时按 multipart 表单发送：xutils 的 asJsonContent 会把文件换成本地路径的 JSON，文件发不出去。
 	 */
-	public static String getHttpGetQuest1(RequestParams params, Context context) throws Throwable {
+	public static String postSync(RequestParams params, Context context) throws Throwable {
 		if (params.isMultipart()) {
 			params.setAsJsonContent(false);
 		}
