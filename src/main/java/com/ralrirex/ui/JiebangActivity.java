@@ -507,8 +507,8 @@ public class JiebangActivity extends BaseActivity {
     private void upLoadHead(final File imgFile) {
         new DCTaskMonitorCallBack(this, false, "加载中…") {
             @Override
-            protected void handleDone(Object paramObject) {
-                String result = (String) paramObject;
+            protected void handleDone(Object taskResult) {
+                String result = (String) taskResult;
                 Logger.i("uploadHead：" + result);
                 upLoadHeadBean = new Gson().fromJson(result, UpLoadHeadBean.class);
                 if (upLoadHeadBean.getCode() == 1) {

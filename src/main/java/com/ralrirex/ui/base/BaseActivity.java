@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onEvent(Object Object) {
+    public void onEvent(Object object) {
         //代码结构，只是保留控制，实际逻辑在子类中实现，配合 EventBus
     }
 
