@@ -21,25 +21,25 @@ import com.ralrirex.R;
 public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
   private ChengweiBanNiangActivity target;
 
-  private View view2131165338;
+  private View imgBackView;
 
-  private View view2131165365;
+  private View imgWxCardView;
 
-  private View view2131165726;
+  private View tvNextView;
 
-  private View view2131165798;
+  private View tvXieyiView;
 
-  private View view2131165452;
+  private View linearShengriView;
 
-  private View view2131165451;
+  private View linearShengaoView;
 
-  private View view2131165456;
+  private View linearTizhongView;
 
-  private View view2131165418;
+  private View linearCityView;
 
-  private View view2131165421;
+  private View linearDangqiView;
 
-  private View view2131165366;
+  private View imgXieyiView;
 
   @UiThread
   public ChengweiBanNiangActivity_ViewBinding(ChengweiBanNiangActivity target) {
@@ -55,7 +55,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     // names both the field and the method because either one depends on this id.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131165338 = view;
+    imgBackView = view;
     // A debounced listener drops further clicks on any debounced view until the main thread has
     // handled the current one. A quick double tap, or taps on two of these views, reach
     // onViewClicked once.
@@ -76,7 +76,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     target.tvDangqi = Utils.findRequiredViewAsType(source, R.id.tv_dangqi, "field 'tvDangqi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_wx_card, "field 'imgWxCard' and method 'onViewClicked'");
     target.imgWxCard = Utils.castView(view, R.id.img_wx_card, "field 'imgWxCard'", ImageView.class);
-    view2131165365 = view;
+    imgWxCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -85,7 +85,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131165726 = view;
+    tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -94,7 +94,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tvXieyi' and method 'onViewClicked'");
     target.tvXieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
-    view2131165798 = view;
+    tvXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -105,7 +105,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     target.relative = Utils.findRequiredViewAsType(source, R.id.relative, "field 'relative'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_shengri, "field 'linearShengri' and method 'onViewClicked'");
     target.linearShengri = Utils.castView(view, R.id.linear_shengri, "field 'linearShengri'", LinearLayout.class);
-    view2131165452 = view;
+    linearShengriView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -114,7 +114,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_shengao, "field 'linearShengao' and method 'onViewClicked'");
     target.linearShengao = Utils.castView(view, R.id.linear_shengao, "field 'linearShengao'", LinearLayout.class);
-    view2131165451 = view;
+    linearShengaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -123,7 +123,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_tizhong, "field 'linearTizhong' and method 'onViewClicked'");
     target.linearTizhong = Utils.castView(view, R.id.linear_tizhong, "field 'linearTizhong'", LinearLayout.class);
-    view2131165456 = view;
+    linearTizhongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -132,7 +132,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_city, "field 'linearCity' and method 'onViewClicked'");
     target.linearCity = Utils.castView(view, R.id.linear_city, "field 'linearCity'", LinearLayout.class);
-    view2131165418 = view;
+    linearCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -141,7 +141,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_dangqi, "field 'linearDangqi' and method 'onViewClicked'");
     target.linearDangqi = Utils.castView(view, R.id.linear_dangqi, "field 'linearDangqi'", LinearLayout.class);
-    view2131165421 = view;
+    linearDangqiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -150,7 +150,7 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_xieyi, "field 'imgXieyi' and method 'onViewClicked'");
     target.imgXieyi = Utils.castView(view, R.id.img_xieyi, "field 'imgXieyi'", ImageView.class);
-    view2131165366 = view;
+    imgXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -194,25 +194,25 @@ public class ChengweiBanNiangActivity_ViewBinding implements Unbinder {
 
     // The activity fields are already null at this point, so the listeners can only be removed
     // through the views kept here. Removing them releases the listeners that hold the activity.
-    view2131165338.setOnClickListener(null);
-    view2131165338 = null;
-    view2131165365.setOnClickListener(null);
-    view2131165365 = null;
-    view2131165726.setOnClickListener(null);
-    view2131165726 = null;
-    view2131165798.setOnClickListener(null);
-    view2131165798 = null;
-    view2131165452.setOnClickListener(null);
-    view2131165452 = null;
-    view2131165451.setOnClickListener(null);
-    view2131165451 = null;
-    view2131165456.setOnClickListener(null);
-    view2131165456 = null;
-    view2131165418.setOnClickListener(null);
-    view2131165418 = null;
-    view2131165421.setOnClickListener(null);
-    view2131165421 = null;
-    view2131165366.setOnClickListener(null);
-    view2131165366 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    imgWxCardView.setOnClickListener(null);
+    imgWxCardView = null;
+    tvNextView.setOnClickListener(null);
+    tvNextView = null;
+    tvXieyiView.setOnClickListener(null);
+    tvXieyiView = null;
+    linearShengriView.setOnClickListener(null);
+    linearShengriView = null;
+    linearShengaoView.setOnClickListener(null);
+    linearShengaoView = null;
+    linearTizhongView.setOnClickListener(null);
+    linearTizhongView = null;
+    linearCityView.setOnClickListener(null);
+    linearCityView = null;
+    linearDangqiView.setOnClickListener(null);
+    linearDangqiView = null;
+    imgXieyiView.setOnClickListener(null);
+    imgXieyiView = null;
   }
 }

@@ -26,25 +26,25 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
    * The views that get a click listener are kept in these fields so that unbind can detach the
    * listeners again. The field names are only labels.
    */
-  private View view2131165338;
+  private View imgBackView;
 
-  private View view2131165448;
+  private View linearSexView;
 
-  private View view2131165408;
+  private View linearAgeView;
 
-  private View view2131165425;
+  private View linearHangyeView;
 
-  private View view2131165715;
+  private View tvMiaoshuView;
 
-  private View view2131165648;
+  private View tvAddMiaoshuView;
 
-  private View view2131165706;
+  private View tvLiyouView;
 
-  private View view2131165647;
+  private View tvAddLiyouView;
 
-  private View view2131165676;
+  private View tvFabuView;
 
-  private View view2131165418;
+  private View linearCityView;
 
   @UiThread
   public ChengweigaorenActivity_ViewBinding(ChengweigaorenActivity target) {
@@ -62,7 +62,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     // it.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131165338 = view;
+    imgBackView = view;
     // The debouncing listener ignores further clicks on every bound view until a re-enable posted
     // to the main thread has run. A quick double tap on submit therefore calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_sex, "field 'linearSex' and method 'onViewClicked'");
     target.linearSex = Utils.castView(view, R.id.linear_sex, "field 'linearSex'", LinearLayout.class);
-    view2131165448 = view;
+    linearSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_age, "field 'linearAge' and method 'onViewClicked'");
     target.linearAge = Utils.castView(view, R.id.linear_age, "field 'linearAge'", LinearLayout.class);
-    view2131165408 = view;
+    linearAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.tvHangye = Utils.findRequiredViewAsType(source, R.id.tv_hangye, "field 'tvHangye'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_hangye, "field 'linearHangye' and method 'onViewClicked'");
     target.linearHangye = Utils.castView(view, R.id.linear_hangye, "field 'linearHangye'", LinearLayout.class);
-    view2131165425 = view;
+    linearHangyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     // tv_miaoshu and tv_liyou are cast to EditText. The layout must use EditText or a subclass for
     // them, or binding throws.
     target.tvMiaoshu = Utils.castView(view, R.id.tv_miaoshu, "field 'tvMiaoshu'", EditText.class);
-    view2131165715 = view;
+    tvMiaoshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_miaoshu, "field 'tvAddMiaoshu' and method 'onViewClicked'");
     target.tvAddMiaoshu = Utils.castView(view, R.id.tv_add_miaoshu, "field 'tvAddMiaoshu'", TextView.class);
-    view2131165648 = view;
+    tvAddMiaoshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_liyou, "field 'tvLiyou' and method 'onViewClicked'");
     target.tvLiyou = Utils.castView(view, R.id.tv_liyou, "field 'tvLiyou'", EditText.class);
-    view2131165706 = view;
+    tvLiyouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_liyou, "field 'tvAddLiyou' and method 'onViewClicked'");
     target.tvAddLiyou = Utils.castView(view, R.id.tv_add_liyou, "field 'tvAddLiyou'", TextView.class);
-    view2131165647 = view;
+    tvAddLiyouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_fabu, "field 'tvFabu' and method 'onViewClicked'");
     target.tvFabu = Utils.castView(view, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-    view2131165676 = view;
+    tvFabuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.etChengshi = Utils.findRequiredViewAsType(source, R.id.et_chengshi, "field 'etChengshi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_city, "field 'linearCity' and method 'onViewClicked'");
     target.linearCity = Utils.castView(view, R.id.linear_city, "field 'linearCity'", LinearLayout.class);
-    view2131165418 = view;
+    linearCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,25 +200,25 @@ public class ChengweigaorenActivity_ViewBinding implements Unbinder {
     target.etChengshi = null;
     target.linearCity = null;
 
-    view2131165338.setOnClickListener(null);
-    view2131165338 = null;
-    view2131165448.setOnClickListener(null);
-    view2131165448 = null;
-    view2131165408.setOnClickListener(null);
-    view2131165408 = null;
-    view2131165425.setOnClickListener(null);
-    view2131165425 = null;
-    view2131165715.setOnClickListener(null);
-    view2131165715 = null;
-    view2131165648.setOnClickListener(null);
-    view2131165648 = null;
-    view2131165706.setOnClickListener(null);
-    view2131165706 = null;
-    view2131165647.setOnClickListener(null);
-    view2131165647 = null;
-    view2131165676.setOnClickListener(null);
-    view2131165676 = null;
-    view2131165418.setOnClickListener(null);
-    view2131165418 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    linearSexView.setOnClickListener(null);
+    linearSexView = null;
+    linearAgeView.setOnClickListener(null);
+    linearAgeView = null;
+    linearHangyeView.setOnClickListener(null);
+    linearHangyeView = null;
+    tvMiaoshuView.setOnClickListener(null);
+    tvMiaoshuView = null;
+    tvAddMiaoshuView.setOnClickListener(null);
+    tvAddMiaoshuView = null;
+    tvLiyouView.setOnClickListener(null);
+    tvLiyouView = null;
+    tvAddLiyouView.setOnClickListener(null);
+    tvAddLiyouView = null;
+    tvFabuView.setOnClickListener(null);
+    tvFabuView = null;
+    linearCityView.setOnClickListener(null);
+    linearCityView = null;
   }
 }

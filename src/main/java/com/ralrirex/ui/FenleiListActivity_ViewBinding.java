@@ -17,15 +17,15 @@ import com.ralrirex.view.xlistview.XListView;
 public class FenleiListActivity_ViewBinding implements Unbinder {
   private FenleiListActivity target;
 
-  private View view2131165338;
+  private View imgBackView;
 
-  private View view2131165820;
+  private View tvZongheView;
 
-  private View view2131165746;
+  private View tvRenqiView;
 
-  private View view2131165732;
+  private View tvPingfenView;
 
-  private View view2131165429;
+  private View linearJiageView;
 
   @UiThread
   public FenleiListActivity_ViewBinding(FenleiListActivity target) {
@@ -42,7 +42,7 @@ public class FenleiListActivity_ViewBinding implements Unbinder {
     // field so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131165338 = view;
+    imgBackView = view;
     // All five clickable views call the same onViewClicked, which dispatches on view id. The
     // debouncing listener collapses rapid repeated clicks into one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class FenleiListActivity_ViewBinding implements Unbinder {
     target.relative = Utils.findRequiredViewAsType(source, R.id.relative, "field 'relative'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_zonghe, "field 'tvZonghe' and method 'onViewClicked'");
     target.tvZonghe = Utils.castView(view, R.id.tv_zonghe, "field 'tvZonghe'", TextView.class);
-    view2131165820 = view;
+    tvZongheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FenleiListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_renqi, "field 'tvRenqi' and method 'onViewClicked'");
     target.tvRenqi = Utils.castView(view, R.id.tv_renqi, "field 'tvRenqi'", TextView.class);
-    view2131165746 = view;
+    tvRenqiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class FenleiListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pingfen, "field 'tvPingfen' and method 'onViewClicked'");
     target.tvPingfen = Utils.castView(view, R.id.tv_pingfen, "field 'tvPingfen'", TextView.class);
-    view2131165732 = view;
+    tvPingfenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class FenleiListActivity_ViewBinding implements Unbinder {
     target.imgJiage = Utils.findRequiredViewAsType(source, R.id.img_jiage, "field 'imgJiage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.linear_jiage, "field 'linearJiage' and method 'onViewClicked'");
     target.linearJiage = Utils.castView(view, R.id.linear_jiage, "field 'linearJiage'", LinearLayout.class);
-    view2131165429 = view;
+    linearJiageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class FenleiListActivity_ViewBinding implements Unbinder {
     target.linearJiage = null;
 
     // Detach each click listener so the views no longer hold a reference back to the activity.
-    view2131165338.setOnClickListener(null);
-    view2131165338 = null;
-    view2131165820.setOnClickListener(null);
-    view2131165820 = null;
-    view2131165746.setOnClickListener(null);
-    view2131165746 = null;
-    view2131165732.setOnClickListener(null);
-    view2131165732 = null;
-    view2131165429.setOnClickListener(null);
-    view2131165429 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvZongheView.setOnClickListener(null);
+    tvZongheView = null;
+    tvRenqiView.setOnClickListener(null);
+    tvRenqiView = null;
+    tvPingfenView.setOnClickListener(null);
+    tvPingfenView = null;
+    linearJiageView.setOnClickListener(null);
+    linearJiageView = null;
   }
 }

@@ -24,18 +24,18 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
   private GaorenYuYue_PhoneActivity target;
 
   /**
-   * Each view2131... field keeps a view that got a click listener so unbind can detach it. Views
+   * Each ...View field keeps a view that got a click listener so unbind can detach it. Views
    * bound without a click need no such reference.
    */
-  private View view2131165338;
+  private View imgBackView;
 
-  private View view2131165715;
+  private View tvMiaoshuView;
 
-  private View view2131165648;
+  private View tvAddMiaoshuView;
 
-  private View view2131165676;
+  private View tvFabuView;
 
-  private View view2131165446;
+  private View linearRiqiView;
 
   @UiThread
   public GaorenYuYue_PhoneActivity_ViewBinding(GaorenYuYue_PhoneActivity target) {
@@ -54,7 +54,7 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131165338 = view;
+    imgBackView = view;
     // All five clickable views call the one onViewClicked, which must tell them apart by the
     // view's id. The debouncing listener drops a click that arrives while the previous one is
     // still being handled.
@@ -74,7 +74,7 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
     // tv_miaoshu is bound as an EditText, so the layout must declare an EditText or a subclass
     // there, or castView throws.
     target.tvMiaoshu = Utils.castView(view, R.id.tv_miaoshu, "field 'tvMiaoshu'", EditText.class);
-    view2131165715 = view;
+    tvMiaoshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_add_miaoshu, "field 'tvAddMiaoshu' and method 'onViewClicked'");
     target.tvAddMiaoshu = Utils.castView(view, R.id.tv_add_miaoshu, "field 'tvAddMiaoshu'", TextView.class);
-    view2131165648 = view;
+    tvAddMiaoshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
     target.gridviewPic = Utils.findRequiredViewAsType(source, R.id.gridview_pic, "field 'gridviewPic'", GridViewForScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_fabu, "field 'tvFabu' and method 'onViewClicked'");
     target.tvFabu = Utils.castView(view, R.id.tv_fabu, "field 'tvFabu'", TextView.class);
-    view2131165676 = view;
+    tvFabuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
     target.tvRiqi = Utils.findRequiredViewAsType(source, R.id.tv_riqi, "field 'tvRiqi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_riqi, "field 'linearRiqi' and method 'onViewClicked'");
     target.linearRiqi = Utils.castView(view, R.id.linear_riqi, "field 'linearRiqi'", LinearLayout.class);
-    view2131165446 = view;
+    linearRiqiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,15 +138,15 @@ public class GaorenYuYue_PhoneActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the anonymous listeners stop
     // reaching the activity through these views.
-    view2131165338.setOnClickListener(null);
-    view2131165338 = null;
-    view2131165715.setOnClickListener(null);
-    view2131165715 = null;
-    view2131165648.setOnClickListener(null);
-    view2131165648 = null;
-    view2131165676.setOnClickListener(null);
-    view2131165676 = null;
-    view2131165446.setOnClickListener(null);
-    view2131165446 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvMiaoshuView.setOnClickListener(null);
+    tvMiaoshuView = null;
+    tvAddMiaoshuView.setOnClickListener(null);
+    tvAddMiaoshuView = null;
+    tvFabuView.setOnClickListener(null);
+    tvFabuView = null;
+    linearRiqiView.setOnClickListener(null);
+    linearRiqiView = null;
   }
 }

@@ -23,11 +23,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * These view fields are kept so that unbind can remove their click listeners.
    */
-  private View view2131165707;
+  private View tvLocationView;
 
-  private View view2131165349;
+  private View imgFabuNeedView;
 
-  private View view2131165752;
+  private View tvSearchView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -38,7 +38,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.linear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_location, "field 'tvLocation' and method 'onViewClicked'");
     target.tvLocation = Utils.castView(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    view2131165707 = view;
+    tvLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_fabu_need, "field 'imgFabuNeed' and method 'onViewClicked'");
     target.imgFabuNeed = Utils.castView(view, R.id.img_fabu_need, "field 'imgFabuNeed'", TextView.class);
-    view2131165349 = view;
+    imgFabuNeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.xListView = Utils.findRequiredViewAsType(source, R.id.xListView, "field 'xListView'", XListView.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    view2131165752 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops their references to target, which was captured by the anonymous
     // listeners.
-    view2131165707.setOnClickListener(null);
-    view2131165707 = null;
-    view2131165349.setOnClickListener(null);
-    view2131165349 = null;
-    view2131165752.setOnClickListener(null);
-    view2131165752 = null;
+    tvLocationView.setOnClickListener(null);
+    tvLocationView = null;
+    imgFabuNeedView.setOnClickListener(null);
+    imgFabuNeedView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }
