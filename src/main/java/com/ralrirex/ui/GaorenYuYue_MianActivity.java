@@ -42,6 +42,7 @@ import com.ralrirex.http.ServiceUrlManager;
 import com.ralrirex.manage.TakePhotoManager;
 import com.ralrirex.taskframework.DCTaskMonitorCallBack;
 import com.ralrirex.ui.base.BaseActivity;
+import com.ralrirex.util.AppConstant;
 import com.ralrirex.util.DialogHelper;
 import com.ralrirex.util.MyUtils;
 import com.ralrirex.util.SPConstans;
@@ -595,15 +596,15 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
                     tvMiaoshu.setTextColor(Color.parseColor("#343434"));
                 }
                 break;
-            case 1003:
-                // Both 1003 and 1004 return the chosen image's file path in the "path" extra. An
-                // empty path uploads nothing.
+            case AppConstant.RequestCode.CODE_CAMERA:
+                // Both CODE_CAMERA and CODE_GALLERY return the chosen image's file path in the "path"
+                // extra. An empty path uploads nothing.
                 path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));
                 }
                 break;
-            case 1004:
+            case AppConstant.RequestCode.CODE_GALLERY:
                 path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));

@@ -42,6 +42,7 @@ import com.ralrirex.http.ServiceUrlManager;
 import com.ralrirex.manage.TakePhotoManager;
 import com.ralrirex.taskframework.DCTaskMonitorCallBack;
 import com.ralrirex.ui.base.BaseActivity;
+import com.ralrirex.util.AppConstant;
 import com.ralrirex.util.DialogHelper;
 import com.ralrirex.util.MyUtils;
 import com.ralrirex.util.SPConstans;
@@ -601,13 +602,13 @@ public class GaorenYuYue_PhoneActivity extends BaseActivity {
         switch (requestCode) {
             // Picture results from the chooser carry the file path in the "path" extra. An empty
             // path skips the upload.
-            case 1003:
+            case AppConstant.RequestCode.CODE_CAMERA:
                 path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));
                 }
                 break;
-            case 1004:
+            case AppConstant.RequestCode.CODE_GALLERY:
                 path = data == null ? null : data.getExtras().getString("path");
                 if (!TextUtils.isEmpty(path)) {
                     upLoadHead(new File(path));

@@ -42,6 +42,7 @@ import com.ralrirex.http.ServiceUrlManager;
 import com.ralrirex.manage.TakePhotoManager;
 import com.ralrirex.taskframework.DCTaskMonitorCallBack;
 import com.ralrirex.ui.base.BaseActivity;
+import com.ralrirex.util.AppConstant;
 import com.ralrirex.util.DialogHelper;
 import com.ralrirex.util.MyUtils;
 import com.ralrirex.util.SPConstans;
@@ -572,16 +573,16 @@ public class JiebangActivity extends BaseActivity {
                 tvJiebang.setTextColor(Color.parseColor("#343434"));
                 tvJiebang.setText(jiebang);
                 break;
-            // Codes 1003 and 1004 both carry an image file path under "path". An empty path
-            // uploads nothing.
-            case 1003:
+            // Codes CODE_CAMERA and CODE_GALLERY both carry an image file path under "path". An
+            // empty path uploads nothing.
+            case AppConstant.RequestCode.CODE_CAMERA:
                 path = data == null ? null : data.getExtras().getString("path");
                 if (TextUtils.isEmpty(path)) {
                     break;
                 }
                 upLoadHead(new File(path));
                 break;
-            case 1004:
+            case AppConstant.RequestCode.CODE_GALLERY:
                 path = data == null ? null : data.getExtras().getString("path");
                 if (TextUtils.isEmpty(path)) {
                     return;

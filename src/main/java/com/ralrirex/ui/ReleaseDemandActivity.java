@@ -44,6 +44,7 @@ import com.ralrirex.http.ServiceUrlManager;
 import com.ralrirex.manage.TakePhotoManager;
 import com.ralrirex.taskframework.DCTaskMonitorCallBack;
 import com.ralrirex.ui.base.BaseActivity;
+import com.ralrirex.util.AppConstant;
 import com.ralrirex.util.DialogHelper;
 import com.ralrirex.util.MyUtils;
 import com.ralrirex.util.SPConstans;
@@ -537,9 +538,9 @@ public class ReleaseDemandActivity extends BaseActivity {
                 // The text colour changes once a description has come back.
                 tvMiaoshu.setTextColor(Color.parseColor("#343434"));
                 break;
-            // Results 1003 and 1004 are handled the same way: the returned file path is uploaded,
-            // and an empty path is ignored.
-            case 1003:
+            // Results CODE_CAMERA and CODE_GALLERY are handled the same way: the returned file path
+            // is uploaded, and an empty path is ignored.
+            case AppConstant.RequestCode.CODE_CAMERA:
                 if (data == null) {
                     return;
                 }
@@ -548,7 +549,7 @@ public class ReleaseDemandActivity extends BaseActivity {
                     upLoadHead(new File(path));
                 }
                 break;
-            case 1004:
+            case AppConstant.RequestCode.CODE_GALLERY:
                 if (data == null) {
                     return;
                 }
