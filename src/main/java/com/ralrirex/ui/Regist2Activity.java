@@ -282,7 +282,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == AppConstant.RequestCode.CODE_CAMERA) && (resultCode == -1)) {//拍照
+        if ((requestCode == AppConstant.RequestCode.CODE_CAMERA) && (resultCode == RESULT_OK)) {//拍照
             Bundle extras = data.getExtras();
             path = extras.getString("path");
             if (!TextUtils.isEmpty(path)) {
@@ -293,7 +293,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
                 upLoadHead(imgFile1);
             }
 
-        } else if ((requestCode == AppConstant.RequestCode.CODE_GALLERY) && (resultCode == -1)) {//相册
+        } else if ((requestCode == AppConstant.RequestCode.CODE_GALLERY) && (resultCode == RESULT_OK)) {//相册
             Bundle extras = data.getExtras();
             path = extras.getString("path");
             if (!TextUtils.isEmpty(path)) {
