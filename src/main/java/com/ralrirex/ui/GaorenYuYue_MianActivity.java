@@ -186,7 +186,7 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
     public void initPermission(int position) {
         // Runtime permission requests apply only from API 23. Below that, the picker opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StringBuilder sb = new StringBuilder();
             for (String permission : PermissionUtils.getPermissions()) {
                 sb.append(permission.substring(permission.lastIndexOf('.') + 1)).append("\n");

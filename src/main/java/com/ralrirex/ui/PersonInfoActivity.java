@@ -200,7 +200,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
      * camera and storage access are granted.
      */
     public void initPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StringBuilder builder = new StringBuilder();
             // Builds a newline-separated list of short permission names. For example
             // "android.permission.CAMERA" becomes "CAMERA\n".

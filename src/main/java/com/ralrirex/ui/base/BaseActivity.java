@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void addHeadColor();
 
     protected void addDefaultHeadColor() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MyUtils.addStatusBarView(this);
         }
     }
