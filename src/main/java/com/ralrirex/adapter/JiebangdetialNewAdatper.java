@@ -1,6 +1,7 @@
 package com.ralrirex.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -178,7 +179,7 @@ public class JiebangdetialNewAdatper extends BaseAdapter {
             // Android versions; 0x0000 has alpha 0, so it is fully transparent.
             this.setOutsideTouchable(true);//点击外部关闭,设置为焦点所在
             this.setFocusable(true);
-            this.setBackgroundDrawable(new ColorDrawable(0x0000));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             View content = (View) LayoutInflater.from(mContext).inflate(R.layout.pop_sure_order5, null, false);
             mView = content.findViewById(R.id.view);

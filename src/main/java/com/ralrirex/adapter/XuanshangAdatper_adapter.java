@@ -187,7 +187,7 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
             //设置弹窗外可点击
             setOutsideTouchable(true);
             //设置背景透明
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // The background view, both options and the confirm button all route their clicks to
             // this popup's onClick.

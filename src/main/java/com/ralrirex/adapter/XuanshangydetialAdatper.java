@@ -2,6 +2,7 @@ package com.ralrirex.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -193,7 +194,7 @@ public class XuanshangydetialAdatper extends BaseAdapter{
             //设置弹窗外可点击
             setOutsideTouchable(true);
             //设置背景透明
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View contentView = (View) LayoutInflater.from(context).inflate(R.layout.pop_phone,null,false);
             viewPhone = contentView.findViewById(R.id.view);
             tvPhone1 = (TextView) contentView.findViewById(R.id.tv_phone);

@@ -2,6 +2,7 @@ package com.ralrirex.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -228,7 +229,7 @@ public class XuanshangywcAdatper extends BaseAdapter {
             this.setFocusable(true);
             // A non-null background lets outside touches and the back key dismiss the window.
             // 0x00000000 keeps it fully transparent.
-            this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.pop_phone, null, false);

@@ -1,6 +1,7 @@
 package com.ralrirex.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -542,7 +543,7 @@ public class ChangePersonInfoActivity extends BaseActivity implements View.OnCli
         popup.setFocusable(true);
         // A non-null background is what lets outside touches and the back key dismiss the popup;
         // the drawable is fully transparent.
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

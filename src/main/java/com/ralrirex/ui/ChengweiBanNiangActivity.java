@@ -1,6 +1,7 @@
 package com.ralrirex.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -281,7 +282,7 @@ public class ChengweiBanNiangActivity extends BaseActivity {
         popup.setFocusable(true);   //设置获取焦点
         // A transparent background, needed alongside setOutsideTouchable for outside touches to
         // dismiss the window on older platform versions.
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

@@ -3,6 +3,7 @@ package com.ralrirex.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -406,7 +407,7 @@ public class ChengweiBanNiangActivity2 extends BaseActivity implements View.OnCl
         popup.setFocusable(true);
         // A non-null background is what lets outside touches and the back key dismiss a
         // PopupWindow on older platform versions.
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

@@ -1,6 +1,7 @@
 package com.ralrirex.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -297,7 +298,7 @@ public class ChengweiBanNiangActivity3 extends BaseActivity implements View.OnCl
         // Focusable plus outside-touchable with a transparent background lets back and outside
         // taps dismiss the popup.
         popup.setFocusable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

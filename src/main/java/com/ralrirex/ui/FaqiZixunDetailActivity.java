@@ -2,6 +2,7 @@ package com.ralrirex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -382,7 +383,7 @@ public class FaqiZixunDetailActivity extends BaseActivity implements View.OnClic
             setFocusable(true);
             // A non-null background is what lets older platform versions dismiss on outside touch
             // and back; color 0 keeps it fully transparent.
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // With a null root, the layout's own root size is ignored, and the window size comes
             // from the MATCH_PARENT calls above.
@@ -436,7 +437,7 @@ public class FaqiZixunDetailActivity extends BaseActivity implements View.OnClic
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setOutsideTouchable(true);
             setFocusable(true);
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(aty).inflate(R.layout.pop_phone, null, false);
             view1 = view.findViewById(R.id.view);
             tvPhone1 = view.findViewById(R.id.tv_phone);

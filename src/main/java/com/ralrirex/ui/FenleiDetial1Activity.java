@@ -2,6 +2,7 @@ package com.ralrirex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -276,7 +277,7 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
             this.setOutsideTouchable(true);
             this.setFocusable(true);
             // 透明背景
-            ColorDrawable dw = new ColorDrawable(00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             this.setBackgroundDrawable(dw);
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_pop_zixun, null, false);
             viewZixun = view.findViewById(R.id.view_zixun);
@@ -330,7 +331,7 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
             this.setOutsideTouchable(true);
             this.setFocusable(true);
             // 透明背景
-            ColorDrawable dw = new ColorDrawable(00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             this.setBackgroundDrawable(dw);
 
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_pop_repot, null, false);

@@ -383,7 +383,7 @@ public class FenleiDetial2Activity extends BaseActivity implements View.OnClickL
             setOutsideTouchable(true);
             setFocusable(true);
             // 背景处理
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(context).inflate(R.layout.item_pop_zixun, null, false);
 
             viewZixun = view.findViewById(R.id.view_zixun);
@@ -456,7 +456,7 @@ public class FenleiDetial2Activity extends BaseActivity implements View.OnClickL
             setOutsideTouchable(true);
             setFocusable(true);
             // 背景处理
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(context).inflate(R.layout.item_pop_repot, null, false);
 
             mRepotView = view.findViewById(R.id.view);

@@ -329,7 +329,7 @@ public class FenleiDetialActivity extends BaseActivity implements View.OnClickLi
             setFocusable(true);
             // The transparent background drawable lets the popup respond to outside touches and
             // the back key.
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_pop_zixun, null, false);
             // Tapping the backdrop view closes the popup.
             viewZixun = inflate.findViewById(R.id.view_zixun);
@@ -402,7 +402,7 @@ public class FenleiDetialActivity extends BaseActivity implements View.OnClickLi
             setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             setOutsideTouchable(true);
             setFocusable(true);
-            setBackgroundDrawable(new ColorDrawable(0x00000000));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_pop_repot, null, false);
             mRepotView = inflate.findViewById(R.id.view);
             mRepotView.setOnClickListener(this);

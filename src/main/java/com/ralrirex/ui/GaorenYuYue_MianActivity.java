@@ -521,7 +521,7 @@ public class GaorenYuYue_MianActivity extends BaseActivity {
         // back key close the window. The drawable is fully transparent, so nothing is drawn behind
         // the layout.
         popup.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popup.setBackgroundDrawable(dw);
         popup.setOutsideTouchable(true);
         return popup;

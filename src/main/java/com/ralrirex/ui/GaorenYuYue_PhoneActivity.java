@@ -518,7 +518,7 @@ public class GaorenYuYue_PhoneActivity extends BaseActivity {
         popup.setFocusable(true);
         // A background drawable (here fully transparent) lets outside touches dismiss the window
         // on older Android versions.
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

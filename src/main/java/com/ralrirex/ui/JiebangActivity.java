@@ -332,7 +332,7 @@ public class JiebangActivity extends BaseActivity {
             }
         });
         popup.setFocusable(true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }
@@ -353,7 +353,7 @@ public class JiebangActivity extends BaseActivity {
             setOutsideTouchable(true);
             setFocusable(true);
             /** 设置背景以后，在拉起该 PopupWindow 可以通过返回键来关闭 */
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
             View view = LayoutInflater.from(mContext).inflate(R.layout.pop_sure_order5, null, false);

@@ -3,6 +3,7 @@ package com.ralrirex.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -447,7 +448,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
         popup.setFocusable(true);
         // A background drawable is required for outside touches and the back key to dismiss a
         // PopupWindow. A color of 0 is fully transparent, so the sheet's own layout shows through.
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
 
         return popup;

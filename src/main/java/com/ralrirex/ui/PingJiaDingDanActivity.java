@@ -246,7 +246,7 @@ public class PingJiaDingDanActivity extends BaseActivity implements View.OnClick
             //设置获取焦点
             this.setFocusable(true);
             //设置背景
-            this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Inflated with no parent; the popup's own width and height settings above apply.
             View peiView = LayoutInflater.from(mContext).inflate(R.layout.item_pop_pingjia, null, false);
             // Tapping this area closes the popup without touching the score.

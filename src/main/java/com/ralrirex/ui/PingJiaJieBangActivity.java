@@ -171,7 +171,7 @@ public class PingJiaJieBangActivity extends BaseActivity implements View.OnClick
             setOutsideTouchable(true);
             // A focusable popup receives key events, so the back key dismisses it.
             setFocusable(true);
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             setBackgroundDrawable(dw);
             View conentView = LayoutInflater.from(context)
                     .inflate(R.layout.item_pop_pingjia, null, false);

@@ -246,7 +246,7 @@ public class PingJiaXuanShangActivity extends BaseActivity implements View.OnCli
             this.setOutsideTouchable(true);
             this.setFocusable(true);
             // 设置PopupWindow的背景
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             this.setBackgroundDrawable(dw);
 
             View view = LayoutInflater.from(mcontext).inflate(R.layout.item_pop_pingjia, null, false);

@@ -273,7 +273,7 @@ public class PingJiaZixunActivity extends BaseActivity implements View.OnClickLi
             this.setFocusable(true);
             // A background drawable is set so outside touches and the back key can dismiss the
             // popup; it is transparent so only the layout is seen.
-            this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_pop_pingjia, null, false);
             // view_zixun is a tap-to-close area; dismissing through it leaves the score label
             // unchanged.

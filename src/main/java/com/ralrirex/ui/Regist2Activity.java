@@ -1,6 +1,7 @@
 package com.ralrirex.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -263,7 +264,7 @@ public class Regist2Activity extends BaseActivity implements View.OnClickListene
         });
 
         popup.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popup.setBackgroundDrawable(dw);
         popup.setOutsideTouchable(true);
         return popup;

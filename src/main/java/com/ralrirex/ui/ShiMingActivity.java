@@ -1,6 +1,7 @@
 package com.ralrirex.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -202,7 +203,7 @@ public class ShiMingActivity extends BaseActivity implements View.OnClickListene
         // Focusable lets the popup take back-key and touch events. Together with a background
         // drawable (transparent here), an outside touch dismisses it.
         popup.setFocusable(true);// 这个很重要
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

@@ -2,6 +2,7 @@ package com.ralrirex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -398,7 +399,7 @@ public class WDBaoMingDetialActivity extends BaseActivity implements View.OnClic
             //设置窗体可获取焦点
             this.setFocusable(true);
             //设置背景色
-            this.setBackgroundDrawable(new ColorDrawable(0));  //  0 是全透明    0X00000000
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //  全透明
             // The popup layout reuses the id tv_cancel. Clicks there reach this popup's listener,
             // not the activity's, so they close the popup instead of opening another.
             View view2 = LayoutInflater.from(mContext).inflate(R.layout.pop_sure_order4, null, false);

@@ -2,6 +2,7 @@ package com.ralrirex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -574,7 +575,7 @@ public class XuanshangDetailMyActivity extends BaseActivity implements View.OnCl
             this.setOutsideTouchable(true);
             this.setFocusable(true);
             // 设置弹出窗体的背景
-            this.setBackgroundDrawable(new ColorDrawable(0));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             View view = LayoutInflater.from(context).inflate(R.layout.pop_phone,
                     null, false);
@@ -628,7 +629,7 @@ public class XuanshangDetailMyActivity extends BaseActivity implements View.OnCl
             this.setOutsideTouchable(true);
             this.setFocusable(true);
             // 设置弹出窗体的背景
-            this.setBackgroundDrawable(new ColorDrawable(0));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 由布局文件实例化弹窗视图
 
             View view = LayoutInflater.from(context).inflate(R.layout.item_pop_repot,

@@ -269,7 +269,7 @@ public class XuanshangDetailMyNewActivity extends BaseActivity implements View.O
             this.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
             this.setOutsideTouchable(true);
             this.setFocusable(true);
-            this.setBackgroundDrawable(new ColorDrawable(0));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(context).inflate(
                     R.layout.pop_sure_order5, null, false);
             // These views are stored in the activity's fields, so each new popup overwrites the
@@ -321,7 +321,7 @@ public class XuanshangDetailMyNewActivity extends BaseActivity implements View.O
             this.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
             this.setOutsideTouchable(true);
             this.setFocusable(true);
-            this.setBackgroundDrawable(new ColorDrawable(0));
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(context).inflate(
                     R.layout.item_pop_zhuijia, null, false);
             XuanshangDetailMyNewActivity.this.view = view.findViewById(R.id.view);

@@ -2,6 +2,7 @@ package com.ralrirex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -402,7 +403,7 @@ public class XuanshangDetailNewActivity extends BaseActivity implements View.OnC
             this.setFocusable(true);// 获取焦点
             // A non-null background is what lets outside touches and the back key dismiss a
             // PopupWindow on older platform versions.
-            this.setBackgroundDrawable(new ColorDrawable(0x00000000));// 透明背景
+            this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 透明背景
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             View view = layoutInflater.inflate(R.layout.item_pop_xuqiu_buchong, null, false);
             // This R.id.view is looked up in the popup layout, not the activity's bound field of

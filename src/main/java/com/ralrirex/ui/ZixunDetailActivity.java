@@ -2,6 +2,7 @@ package com.ralrirex.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -434,7 +435,7 @@ public class ZixunDetailActivity extends BaseActivity implements View.OnClickLis
             this.setFocusable(true);
 
             // 实例化一个透明的ColorDrawable
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             // A background drawable is set because on older Android versions a PopupWindow only
             // dismisses on outside touch or back when it has one.
             this.setBackgroundDrawable(dw);
@@ -493,7 +494,7 @@ public class ZixunDetailActivity extends BaseActivity implements View.OnClickLis
             this.setOutsideTouchable(true);
             this.setFocusable(true);
             // 实例化一个透明的ColorDrawable
-            ColorDrawable dw = new ColorDrawable(0);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             this.setBackgroundDrawable(dw);
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.pop_sure_order1, null, false);
 

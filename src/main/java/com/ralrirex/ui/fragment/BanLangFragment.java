@@ -2,6 +2,7 @@ package com.ralrirex.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -108,7 +109,7 @@ public class BanLangFragment extends MyBaseFragment implements XListView.IXListV
             setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
             setOutsideTouchable(true);
             setFocusable(true);
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View view = LayoutInflater.from(mContext).inflate(R.layout.pop_xuqiu, null, false);
             tvFabu = (TextView) view.findViewById(R.id.tv_fabu);
             tvFabu.setOnClickListener(this);
