@@ -322,10 +322,10 @@ public class ChengweigaorenActivity extends BaseActivity {
                 // The wheel index sets the value sent to the server: index 0 (男) sends "1", index
                 // 1 (女) sends "0". Any other index leaves sexStr unchanged.
                 if (posotion == 0) {
-                    sexStr = "1";
+                    sexStr = AppConstant.SexType.MAN;
                     tvSex.setText("男");
                 } else if (posotion == 1) {
-                    sexStr = "0";
+                    sexStr = AppConstant.SexType.WOMAN;
                     tvSex.setText("女");
                 }
             }

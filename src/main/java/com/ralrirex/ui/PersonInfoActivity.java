@@ -343,9 +343,9 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 // Wheel index and stored code are inverted: index 0 (男) sends "1", index 1 (女)
                 // sends "0".
                 if (position == 0) {
-                    changeUserInfo(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), "sex", "1");
+                    changeUserInfo(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), "sex", AppConstant.SexType.MAN);
                 } else if (position == 1) {
-                    changeUserInfo(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), "sex", "0");
+                    changeUserInfo(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), "sex", AppConstant.SexType.WOMAN);
                 }
             }
         });
