@@ -227,7 +227,7 @@ public class FuZhuangDetialActivity extends BaseActivity implements View.OnClick
             ivBanner.setVisibility(View.GONE);
             for (int i = 0; i < mBannerList.size(); i++) {
                 ImageView imageView = new ImageView(this);
-                int width = (int) getResources().getDimensionPixelSize(R.dimen.point_size_new);
+                int width = getResources().getDimensionPixelSize(R.dimen.point_size_new);
                 LinearLayout.LayoutParams layoutParams;
                 //设置圆点的大小
                 if (lastPosition == i) {
@@ -237,7 +237,7 @@ public class FuZhuangDetialActivity extends BaseActivity implements View.OnClick
                     imageView.setImageResource(R.mipmap.hm_banner_icon_picker_nor);
                     layoutParams = new LinearLayout.LayoutParams(width, width);
                 }
-                layoutParams.leftMargin = (int) getResources().getDimensionPixelSize(R.dimen.point_size_new);
+                layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.point_size_new);
                 imageView.setLayoutParams(layoutParams);
                 pointgroup.addView(imageView);
             }

@@ -21,7 +21,7 @@ public class TimeUtil {
 	 * 
 	 */
 	public static long getTimeLong() {
-		return (long) System.currentTimeMillis();
+		return System.currentTimeMillis();
 	}
 
 	/**
