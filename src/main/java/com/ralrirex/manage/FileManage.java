@@ -85,14 +85,12 @@ public class FileManage {
 	}
 
 	public static File getFile(String name) {
-		File file = new File(PROJECT_PATH, name);
-		return file;
+		return new File(PROJECT_PATH, name);
 	}
 
 
 	public static File getFile(String folderName,String name) {
-		File file = new File(PROJECT_PATH+File.separator+folderName, name);
-		return file;
+		return new File(PROJECT_PATH+File.separator+folderName, name);
 	}
 
 	/**

@@ -180,10 +180,9 @@ public class ReleaseDemandActivity extends BaseActivity {
     }
 
     public void initPermission(int i) {
-        int currentapiVersion = Build.VERSION.SDK_INT;
         // Runtime permission requests exist only from API 23. Older devices were granted the
         // permissions at install, so the picker opens directly.
-        if (currentapiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StringBuilder sb = new StringBuilder();
             for (String permission : PermissionUtils.getPermissions()) {
                 // Each granted permission is reduced to its last segment, one per line, so

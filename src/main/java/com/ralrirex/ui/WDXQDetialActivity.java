@@ -372,7 +372,6 @@ public class WDXQDetialActivity extends BaseActivity implements View.OnClickList
         //设置要获取到什么样的时间
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
         //获取String类型的时间
-        String createdate = sdf.format(dt);
-        return createdate;
+        return sdf.format(dt);
     }
 }

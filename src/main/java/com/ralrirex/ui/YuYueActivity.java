@@ -205,8 +205,7 @@ public class YuYueActivity extends BaseActivity implements View.OnClickListener 
 
                     // The total sent is base price plus fee. For example, price "200" with
                     // book_rate "10" gives 200 + 20.0 = 220.0, sent as the string "220.0".
-                    double pp=Double.parseDouble(price)+serviceFee;
-                    String newPrice=""+pp;
+                    String newPrice=""+(Double.parseDouble(price)+serviceFee);
                     // The booked person's uid from the intent goes as hire_who, and the logged-in
                     // user's stored uid goes as uid. The title is the displayed price text.
                     book(SharedPreferenceUtil.getInfoFromShared(SPConstans.uid), newPrice, etYuyueContent.getText().toString(), birth, etAdress.getText().toString(), etNeed.getText().toString(), uid, ""+serviceFee);

@@ -167,7 +167,6 @@ public class SelectHangYeDialog extends Dialog {
         listc.clear();
         // getCid() must not be null, since addAll throws on a null collection.
         clist.addAll(bean.getCid());
-        int index = clist.size();
         for (AllfenLeiBean.DataBean.CidBean cidBean : clist) {
             listc.add(cidBean.getClass_name());
         }
