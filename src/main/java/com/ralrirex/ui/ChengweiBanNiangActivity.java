@@ -350,8 +350,7 @@ public class ChengweiBanNiangActivity extends BaseActivity {
                 params.addBodyParameter("type","pic");
                 params.addHeader("Authorization", "Bearer " );
                 try {
-                    String result = MyUtils.postSync(params, ChengweiBanNiangActivity.this);
-                    return result;
+                    return MyUtils.postSync(params, ChengweiBanNiangActivity.this);
                 } catch (Throwable e) {
                     // Wraps any Throwable, Errors included, so it fits the throws clause of
                     // Callable.call().

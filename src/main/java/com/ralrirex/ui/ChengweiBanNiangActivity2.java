@@ -471,8 +471,7 @@ public class ChengweiBanNiangActivity2 extends BaseActivity implements View.OnCl
                 params.addBodyParameter("type", "pic");
                 params.addHeader("Authorization", "Bearer");
                 try {
-                    String getResult = MyUtils.postSync(params, ChengweiBanNiangActivity2.this);
-                    return getResult;
+                    return MyUtils.postSync(params, ChengweiBanNiangActivity2.this);
                 } catch (Throwable ex) {
                     // Callable.call may only throw Exception, so any Throwable from the request is
                     // wrapped.
