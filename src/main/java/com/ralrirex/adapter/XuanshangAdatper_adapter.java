@@ -104,12 +104,12 @@ public class XuanshangAdatper_adapter extends BaseAdapter {
         holder.tvType.setText(mList.get(position).getTitle_name());
 
             // Every branch sets text, background and visibility, so a recycled row always shows
-            // this item's state. Confirm 0 hides the button, 1 shows one label, and any other
-            // value shows the other label on a different background.
+            // this item's state. Confirm 0 shows the select button, 1 shows one label, and any
+            // other value shows the other label on a different background.
             if (mList.get(position).getConfirm() == 0){
                 holder.tvSelect.setText("选择");
                 holder.tvSelect.setBackgroundResource(R.drawable.shape_green_bg1);
-                holder.tvSelect.setVisibility(View.GONE);
+                holder.tvSelect.setVisibility(View.VISIBLE);
             }else if (mList.get(position).getConfirm() == 1){
                 holder.tvSelect.setText("已中榜");
                 holder.tvSelect.setBackgroundResource(R.drawable.shape_green_bg1);

@@ -95,6 +95,18 @@ public class MyListsTest extends ListsBase {
         assertEquals("tel:400-800-0000", dial.getDataString());
         open(WDXQDetialActivity.class, extras("id", "999", "type", "dpj"));
         waitFor(() -> "悬赏不存在".equals(toast()));
+
+        // awaiting the owner's choice: an unpicked worker's 选择 opens the pick popup, and 中榜 is kept
+        int g = signUp(w, open);
+        Activity toPick = open(XuanshangDetailMyActivity.class, extras("id", "" + open, "type", "dqr"));
+        ListView signed = toPick.findViewById(R.id.listview);
+        waitFor(() -> signed.getChildCount() == 1);
+        View select = signed.getChildAt(0).findViewById(R.id.tv_select);
+        assertEquals(View.VISIBLE, select.getVisibility());
+        select.performClick();
+        press(R.id.tv_sure);
+        settleNetwork();
+        assertEquals(1, sign(g).confirm);
     }
 
     // ---------------------------------------------------------------- my orders
