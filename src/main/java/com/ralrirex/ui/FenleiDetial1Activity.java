@@ -203,9 +203,8 @@ public class FenleiDetial1Activity extends BaseActivity implements View.OnClickL
                             }
 
 
-                            // The sex icon follows the stored user_type of the current user, not
-                            // the response. "0" selects icon_grxq_nv.
-                            if (SharedPreferenceUtil.getInfoFromShared(SPConstans.user_type).equals("0")) {
+                            // The sex icon follows the viewed person's sex. 0 selects icon_grxq_nv.
+                            if (gaorenDetialBean.getData().getSex() == 0) {
                                 imgSex.setImageResource(R.drawable.icon_grxq_nv);
                             } else {
                                 imgSex.setImageResource(R.drawable.icon_grxq_nan);

@@ -265,7 +265,7 @@ public class FenleiDetial2Activity extends BaseActivity implements View.OnClickL
                                 e.printStackTrace();
                             }
 
-                            if (SharedPreferenceUtil.getInfoFromShared(SPConstans.user_type).equals("0")) {
+                            if (gaorenDetialBean.getData().getSex() == 0) {
                                 imgSex.setImageResource(R.drawable.icon_grxq_nv);
                             } else {
                                 imgSex.setImageResource(R.drawable.icon_grxq_nan);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -106,13 +107,16 @@ public class ExpertTest extends AppTest {
         // an unknown person: the server's message; the page without booking bar shows the same person
         open(FenleiDetialActivity.class, new Intent().putExtra("uid", "777"));
         waitFor(() -> "用户不存在".equals(toast()));
+        first.sex = 0; // a woman's page shows her icon, whoever looks at it
         Activity bare = open(FenleiDetial2Activity.class, new Intent().putExtra("uid", "" + first.uid));
         waitFor(() -> texts(bare).contains("张高人的介绍"));
+        assertEquals(R.drawable.icon_grxq_nv, sexIcon(bare));
 
         // the page of a member row hands the price and the person on to the booking form
         State.User me = logIn("13800000002", "secret2");
         Activity page = open(FenleiDetial1Activity.class, new Intent().putExtra("uid", "" + first.uid));
         waitFor(() -> texts(page).contains("张高人"));
+        assertEquals(R.drawable.icon_grxq_nv, sexIcon(page));
         tap(page, R.id.tv_baoming);
         popup().getContentView().findViewById(R.id.tv_yuyin).performClick();
         Activity form = next(page);
@@ -403,6 +407,10 @@ public class ExpertTest extends AppTest {
         tap(activity, id);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int sexIcon(Activity page) {
+        return shadowOf(((ImageView) page.findViewById(R.id.img_sex)).getDrawable()).getCreatedFromResId();
     }
 
     static PopupWindow popup() {
